@@ -1,0 +1,42 @@
+package app.cache;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.lookup.IntLookup;
+import app.recycler.RecyclerLayoutManager;
+
+/**
+ * Reports a fixed span count for every URL; the keyed boolean lookup always yields 0.
+ */
+public final class PageSizeProvider implements IntLookup {
+
+    public final int spanCount;
+
+    public PageSizeProvider(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    // Constructor desde RecyclerView
+    public PageSizeProvider(RecyclerLayoutManager layoutManager) {
+        if (layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
+            this.spanCount = gridManager.F; // spanCount
+        } else {
+            // Any layout manager that is not a grid is treated as a single span.
+            this.spanCount = 1;
+        }
+    }
+
+    @Override
+    public int valueFor(Context context, String url) {
+        return this.spanCount;
+    }
+
+    @Override
+    public int valueFor(Context context, String key, boolean val) {
+        // This overload ignores all its arguments.
+        return 0;
+    }
+}

@@ -1,0 +1,285 @@
+package app.crashlytics.tasks;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.drareren.injector.exceptions.InjectException;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipFile;
+
+import org.apache.commons.compress.archivers.zip.L_2;
+import org.apache.commons.compress.archivers.zip.X_2;
+import org.apache.commons.compress.archivers.zip.b0_2;
+import org.json.JSONObject;
+
+import rikka.shizuku.Shizuku;
+
+import logging.CrashLogger;
+import common.ActivityController;
+import common.LongPreference;
+import common.ScopedUriAccess;
+import persistence.CustomMapBinding;
+import app.storage.TreeDocumentFile;
+import network.HttpGetRequest;
+import util.FileUtils;
+import json.JsonSource;
+import disposables.TaskDisposable;
+import settings.SettingsRequest;
+import settings.SettingsParams;
+import settings.SettingsFetcher;
+import events.EventQueue;
+import streams.StreamUtils;
+import io.FileSource;
+import alarms.AlarmIdHolder;
+
+/**
+ * Runs one of several unrelated jobs chosen by caseIndex; arg must be the type that case casts it
+ * to, or call throws ClassCastException.
+ */
+public final class TaskCallable implements Callable {
+    public final int caseIndex;
+    public final Object arg;
+
+    public TaskCallable(Object arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object call() throws InjectException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        switch(this.caseIndex) {
+        case 0: {
+            CrashController controller = ((CrashContext)this.arg).controller;
+            CrashLogger.checkBackgroundThread();
+            ActivityController marker = controller.marker;
+            String markerName = (String)marker.first;
+            CustomMapBinding binding = (CustomMapBinding)marker.second;
+            boolean exists = new File((File)binding.directory, markerName).exists();
+            boolean result = true;
+            // A marker that exists yields true and is deleted, so it is found only once; without
+            // it, true needs a session id that already has crash data.
+            if (!exists) {
+                String sessionId = controller.currentSessionId();
+                if (sessionId == null || !controller.crashData.hasCrashData(sessionId)) {
+                    result = false;
+                }
+            } else {
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Found previous crash marker.", (Throwable)null);
+                }
+
+                String existingName = (String)marker.first;
+                new File((File)binding.directory, existingName).delete();
+            }
+            return result;
+        }
+        case 1: {
+            TreeDocumentFile task = (TreeDocumentFile)this.arg;
+            String archivePath = task.name;
+            TaskDisposable disposable = task.disposable;
+            // Mode 0 writes through a document tree that must resolve to a directory; other modes
+            // write under a File root via Shizuku, checked for permission, a running binder and
+            // version, in that order.
+            switch(task.mode) {
+            case 0:
+                ScopedUriAccess access = (ScopedUriAccess)task.root;
+                if (access == null || !"vnd.android.document/directory".equals(FileUtils.queryString((Context)access.context, (Uri)access.uri, "mime_type"))) {
+                    task.logger.logFailure();
+                    throw new InjectException(task.context.getString(2131820636));
+                }
+                break;
+            default:
+                if (Shizuku.checkSelfPermission() != 0) {
+                    throw new InjectException("Shizuku requires permission");
+                }
+
+                if (!Shizuku.pingBinder()) {
+                    throw new InjectException("Shizuku is not running");
+                }
+
+                if (Shizuku.isPreV11()) {
+                    throw new InjectException("Shizuku only requires Android 11 or newer.");
+                }
+            }
+
+            Boolean result;
+            try {
+                try {
+                    X_2 builder = new X_2();
+                    builder.d = new FileSource(new File(archivePath), 0);
+                    b0_2 zipFile = builder.u();
+
+                    try {
+                        Enumeration entries = Collections.enumeration(zipFile.q);
+                        int total;
+                        // This count only feeds the progress percentage; entries are read from the
+                        // other archive reader.
+                        try (ZipFile sizeReader = new ZipFile(archivePath)) {
+                            total = sizeReader.size();
+                        }
+                        int processed = 0;
+
+                        while(true) {
+                            if (!entries.hasMoreElements()) {
+                                result = Boolean.TRUE;
+                                break;
+                            }
+
+                            // Cancellation is checked between entries, so the current entry always
+                            // finishes; a cancelled run posts an event and returns FALSE.
+                            if (task.closed.get()) {
+                                EventQueue.events.add(new JsonSource(9));
+                                result = Boolean.FALSE;
+                                break;
+                            }
+
+                            L_2 entry = (L_2)entries.nextElement();
+                            String entryName = entry.getName();
+                            // Entries are written relative to the archive's asset folder; the folders themselves are skipped
+                            if (entryName.equals("dragon2017/") || entryName.equals("assets/")) {
+                                // A null name skips the entry, but it still counts toward
+                                // progress.
+                                entryName = null;
+                            } else if (entryName.startsWith("dragon2017/assets/") && entryName.length() >= 18) {
+                                // For example "dragon2017/assets/img/a.png" becomes "img/a.png",
+                                // and "assets/a.png" becomes "a.png".
+                                entryName = entryName.substring(18);
+                            } else if (entryName.startsWith("assets/") && entryName.length() >= 7) {
+                                entryName = entryName.substring(7);
+                            }
+
+                            // Entries that would resolve outside the target folder are skipped
+                            if (entryName != null && !isRelativeWithin(entryName)) {
+                                entryName = null;
+                            }
+
+                            ++processed;
+                            // For example 3 of 8 entries gives 37; the division only runs after an
+                            // entry was read.
+                            int progress = (int)((double)processed / (double)total * 100.0);
+                            task.subject.setProgress(progress);
+                            if (entryName != null && !entryName.isEmpty()) {
+                                if (entry.isDirectory()) {
+                                    switch(task.mode) {
+                                    case 0:
+                                        task.findFile(entryName);
+                                        break;
+                                    default:
+                                        File directory = new File((File)task.root, entryName);
+                                        task.mkdirs(directory.getAbsolutePath());
+                                    }
+                                } else {
+                                    // The whole entry is read into memory before it is written.
+                                    task.writeBytes(entryName, StreamUtils.readAll(zipFile.a(entry)));
+                                }
+                            }
+                        }
+                    } catch (Throwable error) {
+                        // A close failure is attached as suppressed so the original error still
+                        // propagates.
+                        try {
+                            zipFile.close();
+                        } catch (Throwable suppressed) {
+                            error.addSuppressed(suppressed);
+                        }
+
+                        throw error;
+                    }
+
+                    zipFile.close();
+                } catch (IOException e) {
+                    // Any IOException, including one from close, reaches the caller as an
+                    // InjectException carrying only its message.
+                    throw new InjectException(e.getMessage());
+                }
+            } finally {
+                // Runs after success, cancellation and failure alike.
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+            }
+
+            return result;
+        }
+        case 2: {
+            SettingsRequest request = (SettingsRequest)((ActivityController)this.arg).second;
+            SettingsParams params = (SettingsParams)request.params;
+            SettingsFetcher fetcher = (SettingsFetcher)request.fetcher;
+            String url = fetcher.url;
+            CrashLogger.checkBlockingThread();
+            // Stays null when the request throws IOException, so the caller gets null instead of
+            // an exception.
+            JSONObject object = null;
+            try {
+                HashMap map = SettingsFetcher.buildQueryParams(params);
+                HttpGetRequest httpRequest = new HttpGetRequest(url, map);
+                HashMap headers = (HashMap)httpRequest.headers;
+                headers.put("User-Agent", "Crashlytics Android SDK/19.4.4");
+                headers.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
+                SettingsFetcher.applyHeaders(httpRequest, params);
+                String requestMessage = "Requesting settings from " + url;
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", requestMessage, (Throwable)null);
+                }
+
+                String paramsMessage = "Settings query params were: " + map;
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", paramsMessage, (Throwable)null);
+                }
+
+                object = fetcher.parseResponse(httpRequest.execute());
+            } catch (IOException e) {
+                Log.e("FirebaseCrashlytics", "Settings request failed.", e);
+            }
+            return object;
+        }
+        default: {
+            WorkDatabase database = (WorkDatabase)((AlarmIdHolder)this.arg).database;
+            // With no stored value the sequence starts at 0.
+            Long currentId = database.l().C("next_alarm_manager_id");
+            int nextId = 0;
+            int id = nextId;
+            if (currentId != null) {
+                id = (int)currentId.longValue();
+            }
+
+            // The stored id wraps around to 0 after Integer.MAX_VALUE
+            if (id != Integer.MAX_VALUE) {
+                nextId = id + 1;
+            }
+
+            database.l().G(new LongPreference("next_alarm_manager_id", (long)nextId));
+            // Returns the id read before the increment; for example, stored 41 returns 41 and
+            // stores 42, and an empty store returns 0 and stores 1.
+            return id;
+        }
+        }
+    }
+
+    /**
+     * Accepts only names that stay inside the target folder: no leading slash or backslash, no
+     * colon anywhere, and no ".." segment under either separator. "a/../b" and "C:x" fail, "a/b"
+     * passes.
+     */
+    private static boolean isRelativeWithin(String name) {
+        if (name.startsWith("/") || name.startsWith("\\") || name.indexOf(':') >= 0) {
+            return false;
+        }
+        for (String segment : name.split("[/\\\\]")) {
+            if (segment.equals("..")) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.inject;
+
+import com.drareren.injector.exceptions.InjectException;
+
+import progress.ProgressController;
+
+public final class InjectFinisher implements Runnable {
+
+    public final RxTaskScheduler session;
+    public final Boolean success;
+    public final MenuCallbackHolder result;
+    public final long startTime;
+
+    public InjectFinisher(RxTaskScheduler session, Boolean success, MenuCallbackHolder result, long startTime) {
+        this.session = session;
+        this.success = success;
+        this.result = result;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void run() {
+        RxTaskScheduler session = this.session;
+        Boolean success = this.success;
+        boolean succeeded = success;
+        MenuCallbackHolder result = this.result;
+        ProgressController progress = session.pool;
+        if (succeeded) {
+            progress.complete();
+        } else {
+            progress.complete();
+            result.value = new InjectException(session.context.getString(2131820638));
+        }
+        session.recordTimestamp(this.startTime);
+        result.success = success;
+        Callback listener = session.listener;
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.inject;
+
+public final class ResultNotifier implements Runnable {
+
+    public final int kind;
+    public final RxTaskScheduler session;
+    public final MenuCallbackHolder result;
+
+    public ResultNotifier(RxTaskScheduler session, MenuCallbackHolder result, int kind) {
+        this.kind = kind;
+        this.session = session;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        Callback listener;
+        switch (this.kind) {
+            case 0:
+                listener = this.session.listener;
+                if (listener != null) {
+                    listener.onResult(this.result);
+                }
+                break;
+            case 1:
+                listener = this.session.listener;
+                if (listener != null) {
+                    listener.onResult(this.result);
+                }
+                break;
+            default:
+                listener = this.session.listener;
+                if (listener != null) {
+                    listener.onResult(this.result);
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,206 @@
+package app.inject;
+
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+
+import work.LogManager;
+import work.RetryResult;
+import work.SuccessResult;
+import work.WorkResult;
+
+import worker.CompletedOutcome;
+import worker.FailedOutcome;
+import worker.ResetOutcome;
+import worker.WorkItem;
+import worker.WorkOutcome;
+import worker.WorkerTags;
+
+import model.AdUnitIds;
+import model.StopState;
+import model.WorkSpecStore;
+
+import db.RoomStatement;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.database.Cursor;
+import android.webkit.URLUtil;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class WorkCallable implements Callable {
+
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public WorkCallable(Object obj, int kind, Object obj2) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        switch (this.kind) {
+            case 0: {
+                RxTaskScheduler rxTaskScheduler = (RxTaskScheduler) this.first;
+                rxTaskScheduler.getClass();
+                String url = (String) this.second;
+                HttpURLConnection httpURLConnection = null;
+                String guessFileName = URLUtil.guessFileName(url, null, null);
+                File externalFilesDir = rxTaskScheduler.context.getExternalFilesDir("script");
+                File file = new File(externalFilesDir, guessFileName);
+                try {
+                    String absolutePath;
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                        httpURLConnection.setRequestMethod("GET");
+                        httpURLConnection.connect();
+                        if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                            throw new Exception("HTTP error " + httpURLConnection.getResponseCode());
+                        }
+                        int contentLength = httpURLConnection.getContentLength();
+                        byte[] buffer = new byte[8192];
+                        long downloaded = 0;
+                        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream())) {
+                            while (true) {
+                                int read = bufferedInputStream.read(buffer);
+                                if (read == -1) {
+                                    break;
+                                }
+                                fileOutputStream.write(buffer, 0, read);
+                                downloaded += (long) read;
+                                if (contentLength > 0) {
+                                    int percent = (int) ((100 * downloaded) / ((long) contentLength));
+                                    rxTaskScheduler.disposables.update(percent);
+                                }
+                            }
+                        }
+                        absolutePath = file.getAbsolutePath();
+                    }
+                    httpURLConnection.disconnect();
+                    return absolutePath;
+                } catch (Throwable th) {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
+                    throw th;
+                }
+            }
+            default: {
+                WorkOutcome outcome = (WorkOutcome) this.first;
+                boolean completed = outcome instanceof CompletedOutcome;
+                WorkItem workItem = (WorkItem) this.second;
+                String workSpecId = workItem.workSpecId;
+                WorkSpecStore workSpecDao = workItem.workSpecDao;
+                boolean reschedule = true;
+                boolean result = false;
+                if (completed) {
+                    WorkResult workResult = ((CompletedOutcome) outcome).result;
+                    WorkInfo.State state = workSpecDao.getState(workSpecId);
+                    workItem.workDatabase.progressDao().delete(workSpecId);
+                    if (state != null) {
+                        if (state == WorkInfo.State.RUNNING) {
+                            boolean succeeded = workResult instanceof SuccessResult;
+                            StopState stopper = workItem.stopper;
+                            String workerClassName = workItem.workerClassName;
+                            if (succeeded) {
+                                LogManager.get().info(WorkerTags.TAG, "Worker result SUCCESS for " + workerClassName);
+                                if (stopper.isSet()) {
+                                    workItem.stopWork();
+                                } else {
+                                    workSpecDao.setState(WorkInfo.State.SUCCEEDED, workSpecId);
+                                    Data outputData = ((SuccessResult) workResult).outputData;
+                                    Intrinsics.checkNotNullExpressionValue(outputData, "success.outputData");
+                                    workSpecDao.setOutput(workSpecId, outputData);
+                                    workItem.clock.getClass();
+                                    long currentTimeMillis = System.currentTimeMillis();
+                                    AdUnitIds adUnitIds = workItem.adUnitIds;
+                                    for (String dependentId : (ArrayList<String>) adUnitIds.getPrerequisites(workSpecId)) {
+                                        if (workSpecDao.getState(dependentId) == WorkInfo.State.BLOCKED) {
+                                            RoomStatement statement = RoomStatement.acquire(1,
+                                                    "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                                            statement.bindString(1, dependentId);
+                                            WorkDatabase database = (WorkDatabase_Impl) adUnitIds.database;
+                                            database.b();
+                                            Cursor query = database.m(statement);
+                                            int prerequisitesDone;
+                                            try {
+                                                if (query.moveToFirst() && query.getInt(0) != 0) {
+                                                    prerequisitesDone = 1;
+                                                } else {
+                                                    prerequisitesDone = 0;
+                                                }
+                                            } finally {
+                                                query.close();
+                                                statement.release();
+                                            }
+                                            if (prerequisitesDone != 0) {
+                                                LogManager.get().info(WorkerTags.TAG, "Setting status to enqueued for ".concat(dependentId));
+                                                workSpecDao.setState(WorkInfo.State.ENQUEUED, dependentId);
+                                                workSpecDao.setLastEnqueueTime(dependentId, currentTimeMillis);
+                                            }
+                                        }
+                                    }
+                                }
+                                reschedule = false;
+                            } else if (workResult instanceof RetryResult) {
+                                LogManager.get().info(WorkerTags.TAG, "Worker result RETRY for " + workerClassName);
+                                workItem.setStopReason(-256);
+                            } else {
+                                LogManager.get().info(WorkerTags.TAG, "Worker result FAILURE for " + workerClassName);
+                                if (stopper.isSet()) {
+                                    workItem.stopWork();
+                                } else {
+                                    workItem.markFailed(workResult);
+                                }
+                                reschedule = false;
+                            }
+                        } else if (!state.isFinished()) {
+                            workItem.setStopReason(-512);
+                        } else {
+                            reschedule = false;
+                        }
+                    } else {
+                        reschedule = false;
+                    }
+                    result = reschedule;
+                } else if (outcome instanceof FailedOutcome) {
+                    workItem.markFailed(((FailedOutcome) outcome).result);
+                } else {
+                    if (!(outcome instanceof ResetOutcome)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    int stopReason = ((ResetOutcome) outcome).reason;
+                    WorkInfo.State state2 = workSpecDao.getState(workSpecId);
+                    if (state2 != null && !state2.isFinished()) {
+                        LogManager.get().debug(WorkerTags.TAG,
+                                "Status for " + workSpecId + " is " + state2
+                                + "; not doing any work and rescheduling for later execution");
+                        workSpecDao.setState(WorkInfo.State.ENQUEUED, workSpecId);
+                        workSpecDao.setStopReason(stopReason, workSpecId);
+                        workSpecDao.setPeriodStart(workSpecId, -1L);
+                    } else {
+                        LogManager.get().debug(WorkerTags.TAG, "Status for " + workSpecId + " is " + state2 + " ; not doing any work");
+                        reschedule = false;
+                    }
+                    result = reschedule;
+                }
+                return result;
+            }
+        }
+    }
+}

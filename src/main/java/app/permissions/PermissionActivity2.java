@@ -1,0 +1,311 @@
+package app.permissions;
+
+import E3.s_2;
+import E3.v_2;
+
+import W0.t_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ObserveCallback;
+import app.crashlytics.tasks.SortComparator;
+import app.files.StorageType;
+import app.requests.PermissionRequester;
+import app.settings.LaunchTypeResolver;
+import app.storage.ExternalStorageHelper;
+import app.ui.lists.CancelListener;
+import app.ui.lists.OptionAdapter;
+import app.ui.options.PermissionOption;
+import app.viewmodels.AppViewModel;
+
+import com.drareren.mlbbdbc.models.HeroResponse;
+import com.drareren.mlbbdbc.models.Skin;
+import com.raldeno.gfx.tools.AssetCache;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+import j$.util.Comparator$_EL;
+import j$.util.List$_EL;
+import j$.util.stream.Collectors;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rikka.shizuku.Shizuku;
+
+public abstract class PermissionActivity2 extends f.i_2 {
+
+    public final OwnerRef shizukuListener = new OwnerRef(this);
+
+    public static Map getCacheMap(int h) {
+        Map modes = AssetCache.getInstance().getMapsById();
+        if (modes.containsKey(String.valueOf(h))) {
+            return (Map) modes.get(String.valueOf(h));
+        }
+        return new HashMap();
+    }
+
+    public static List getSortedItems(int skinId) {
+        List items = AssetCache.getInstance().getItems();
+        if (items.isEmpty()) {
+            return new ArrayList();
+        }
+        return (List) Collection$_EL.stream(items).filter(new SkinTypePredicate(skinId, 2))
+                .sorted(Comparator$_EL.reversed(Comparator$_CC.comparing(new MultiStepFunction(1))))
+                .collect(Collectors.toList());
+    }
+
+    public static HeroResponse.Hero getHeroById(int h) {
+        List<HeroResponse.Hero> heroes = AssetCache.getInstance().getHeroes();
+        if (heroes != null && !heroes.isEmpty()) {
+            for (HeroResponse.Hero hero : heroes) {
+                if (hero.getId() == h) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static ArrayList getSkinsByHeroId(int h) {
+        ArrayList<Skin> filteredSkins = new ArrayList<>();
+        List<Skin> skins = AssetCache.getInstance().getSkins();
+        if (skins.isEmpty()) {
+            return new ArrayList();
+        }
+        for (Skin skin : skins) {
+            if (skin.getHeroId() == h) {
+                filteredSkins.add(skin);
+            }
+        }
+        if (!filteredSkins.isEmpty()) {
+            List$_EL.sort(filteredSkins, new SortComparator(7));
+        }
+        return filteredSkins;
+    }
+
+    public androidx.activity.result.c_2 permissionLauncher;
+    public WeakReference activityRef;
+
+    public final void requestStoragePermission() {
+        int launchType = LaunchTypeResolver.getPermissionMode();
+        Uri.parse(ExternalStorageHelper.getExternalFilesDir(
+                StorageType.fromType(launchType),
+                "com.mobile.legends"
+        ));
+        if (launchType != 0 && launchType != 1) {
+            if (launchType == 2) {
+                if (!LaunchTypeResolver.isShizukuInstalled(this)) {
+                    LaunchTypeResolver.showMessage(this, "Shizuku is not installed");
+                } else if (!Shizuku.pingBinder() || Shizuku.checkSelfPermission() != 0) {
+                    if (Shizuku.pingBinder()) {
+                        if (Shizuku.isPreV11()) {
+                            PermissionRequester.requestPermissions(this, new String[]{"moe.shizuku.manager.permission.API_V23"});
+                        } else {
+                            Shizuku.requestPermission(1000);
+                        }
+                    } else {
+                        LaunchTypeResolver.showMessage(this, "Shizuku is not running");
+                    }
+                }
+            }
+        } else {
+            final PermissionDialog dialog = new PermissionDialog(this);
+            dialog.title = "Permission required";
+            dialog.message = "This app needs to access the <font color='#ff9800'>Internal storage/</font><font color='#ff9800'>Android/data/com.mobile.legends/files</font> folder to perform a specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.";
+            StorageSetupClickListener i = new StorageSetupClickListener(this, dialog, 1);
+            dialog.positiveText = "Allow";
+            dialog.positiveListener = i;
+            CancelListener cancelListener = new CancelListener(dialog, 1);
+            dialog.negativeText = "Cancel";
+            dialog.negativeListener = cancelListener;
+            dialog.show();
+        }
+    }
+
+    public final void showPermissionOptionsDialog() {
+        final PermissionDialog dialog = new PermissionDialog(this);
+        dialog.title = "Permission required";
+        dialog.message = "This app may not work correctly without the requested permission. Please choose one of the three options below to access the permission.";
+
+        RecyclerView recyclerView = new RecyclerView(this, null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        final OptionAdapter adapter = new OptionAdapter();
+
+        adapter.options = new ArrayList();
+        ArrayList<PermissionOption> items = new ArrayList();
+        items.add(new PermissionOption(
+                "Default Permission",
+                "Use this when setting up GameTweak for the first time; this permission is suitable for most users.",
+                LaunchTypeResolver.getPermissionMode() == 0
+        ));
+        items.add(new PermissionOption(
+                "New Permission",
+                "Use this if the default permission isn't working for you.",
+                LaunchTypeResolver.getPermissionMode() == 1
+        ));
+        items.add(new PermissionOption(
+                "Shizuku Permission",
+                "Use this option if neither the default permission nor the new permission works for you.\n\nAdvantages:\nFast inject process.\n\nRequirements:\nYou must be connected to a Wi-Fi network.",
+                LaunchTypeResolver.getPermissionMode() == 2
+        ));
+
+        recyclerView.setAdapter(adapter);
+        ArrayList oldItems = adapter.options;
+        adapter.options = items;
+        w0.p_2.c(new ListDiffCallback(items, oldItems, 0)).a(adapter);
+
+        dialog.customView = recyclerView;
+        dialog.positiveListener = new StorageSetupClickListener(this, dialog, 0);
+        dialog.positiveText = "ALLOW";
+
+        CancelListener cancelListener = new CancelListener(dialog, 2);
+        dialog.negativeText = "Later";
+        dialog.negativeListener = cancelListener;
+        dialog.show();
+    }
+
+    public final ArrayList getHeroesMatching(int h, String heroName) {
+        ArrayList<Skin> filteredSkins = new ArrayList<>();
+        List heroes = AssetCache.getInstance().getHeroes();
+        if (heroes == null || heroes.isEmpty()) {
+            return new ArrayList();
+        }
+        List$_EL.sort(heroes, Comparator$_CC.comparing(new MultiStepFunction(0)));
+        Iterable$_EL.forEach(heroes, new BackupSkinCollector(this, heroName, h, filteredSkins));
+        return filteredSkins;
+    }
+
+    public final ArrayList getHeroesMatchingFilters(int heroId, String keyword, String filter) {
+        ArrayList<Skin> filteredSkins = new ArrayList<>();
+        List heroes = AssetCache.getInstance().getHeroes();
+        if (heroes == null || heroes.isEmpty()) {
+            return new ArrayList();
+        }
+        List$_EL.sort(heroes, Comparator$_CC.comparing(new MultiStepFunction(0)));
+        Iterable$_EL.forEach(heroes, new FilteredBackupSkinCollector(this, keyword, heroId, filter, filteredSkins));
+        return filteredSkins;
+    }
+
+    public final ArrayList getHeroesByName(String name) {
+        ArrayList<Skin> filteredSkins = new ArrayList<>();
+        List heroes = AssetCache.getInstance().getHeroes();
+        if (heroes != null && !heroes.isEmpty()) {
+            List$_EL.sort(heroes, Comparator$_CC.comparing(new MultiStepFunction(0)));
+            Collection$_EL.stream(heroes).filter(new SortLabelMatcher(this, name)).forEach(new HeroUpgradeCollector(this, filteredSkins));
+            return filteredSkins;
+        }
+        return new ArrayList();
+    }
+
+    public final boolean hasStoragePermission() {
+        int mode = LaunchTypeResolver.getPermissionMode();
+        // modes 0 and 1 need readable access to the granted folder, mode 2 needs a granted Shizuku binder
+        if (mode == 0) {
+            W0.l_2 folder = W0.l_2.h(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(0), "com.mobile.legends")));
+            Context context = (Context) folder.r;
+            Uri uri = (Uri) folder.s;
+            return context.checkCallingOrSelfUriPermission(uri, 1) == 0
+                    && !TextUtils.isEmpty(q2.e_2.q(context, uri, "mime_type"))
+                    && folder.d();
+        }
+        if (mode != 1) {
+            if (mode != 2) {
+                return false;
+            }
+            return LaunchTypeResolver.isShizukuInstalled(this) && Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0;
+        }
+        W0.l_2 folder = W0.l_2.h(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(1), "com.mobile.legends")));
+        Context context = (Context) folder.r;
+        Uri uri = (Uri) folder.s;
+        return context.checkCallingOrSelfUriPermission(uri, 1) == 0
+                && !TextUtils.isEmpty(q2.e_2.q(context, uri, "mime_type"))
+                && folder.d();
+    }
+
+    public final void openApp(String packageName) {
+        PackageManager packageManager = getPackageManager();
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+
+        if (launchIntent != null) {
+            startActivity(launchIntent);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(packageName))));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
+            }
+        }
+    }
+
+    public final void openUrl(String url) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        overridePendingTransition(2130772012, 2130772015);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        W0.f_2.x(getWindow(), false);
+        super.onCreate(savedInstanceState);
+        AppViewModel viewModel = (AppViewModel) new t_2((f.i_2) this).o(AppViewModel.class);
+        this.activityRef = new WeakReference(this);
+        t3.f_2.f(this);
+        // turn on Crashlytics data collection and keep the stored flag in sync
+        s_2 crashlytics = A3.e_2.a().a;
+        Boolean enabled = Boolean.TRUE;
+        v_2 collection = crashlytics.b;
+        synchronized (collection) {
+            collection.b = false;
+            collection.h = enabled;
+            SharedPreferences.Editor editor = ((SharedPreferences) collection.c).edit();
+            editor.putBoolean("firebase_crashlytics_collection_enabled", true);
+            editor.apply();
+            synchronized (collection.e) {
+                if (collection.f()) {
+                    if (!collection.a) {
+                        ((C2.k_2) collection.f).c(null);
+                        collection.a = true;
+                    }
+                } else if (collection.a) {
+                    collection.f = new C2.k_2();
+                    collection.a = false;
+                }
+            }
+        }
+        Shizuku.addRequestPermissionResultListener(this.shizukuListener);
+        this.permissionLauncher = m(new ObserveCallback(this, 7), new y_2(2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.activityRef.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,49 @@
+package app.permissions;
+
+import com.drareren.mlbbdbc.models.Skin;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Case 0 checks that a skin's type contains text, ignoring case; other cases compare a String with
+ * text, ignoring case.
+ */
+public final class SkinNameMatcher implements Predicate {
+    public final int case_;
+    public final String text;
+
+    public SkinNameMatcher(String str, int i) {
+        this.case_ = i;
+        this.text = str;
+    }
+
+    public final Predicate and(Predicate predicate) {
+        int mode = this.case_;
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public final Predicate negate() {
+        switch (case_) {
+            case 0:
+                return Predicate$_CC.$default$negate(this);
+            default:
+                return Predicate$_CC.$default$negate(this);
+        }
+    }
+
+    public final Predicate or(Predicate predicate) {
+        int mode = this.case_;
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+		switch (case_) {
+			case 0: return ((Skin) obj).getSkinType().toLowerCase().contains(this.text.toLowerCase());
+			// Here the input must be a String, not a Skin.
+			default: return ((String) obj).equalsIgnoreCase(this.text);
+		}
+    }
+}

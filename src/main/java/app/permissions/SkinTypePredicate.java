@@ -1,0 +1,57 @@
+package app.permissions;
+
+import com.drareren.mlbbdbc.models.BattleEffect;
+import com.drareren.mlbbdbc.models.Skin;
+import com.drareren.mlbbdbc.models.UpgradeSkin;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Compares one int property with val; case_ picks it: 0 skin category, 1 hero id, anything else
+ * the effect type.
+ */
+public final class SkinTypePredicate implements Predicate {
+    public final int val;
+    public final int case_;
+
+    public SkinTypePredicate(int val, int case_) {
+        this.case_ = case_;
+        this.val = val;
+    }
+
+    public final Predicate and(Predicate predicate) {
+        int mode = this.case_;
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    /**
+     * Every branch builds the same negation.
+     */
+    public final Predicate negate() {
+        switch (case_) {
+            case 0:
+                return Predicate$_CC.$default$negate(this);
+            case 1:
+                return Predicate$_CC.$default$negate(this);
+            default:
+                return Predicate$_CC.$default$negate(this);
+        }
+    }
+
+    public final Predicate or(Predicate predicate) {
+        int mode = this.case_;
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        // The cast follows case_, so an element of the wrong type throws ClassCastException.
+        switch (case_) {
+            case 0: return ((Skin)value).getSkinCategory() == val;
+            case 1: return ((UpgradeSkin)value).getHeroId() == val;
+            default: return ((BattleEffect)value).getType() == val;
+        }
+    }
+}

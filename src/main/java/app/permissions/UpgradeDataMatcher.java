@@ -1,0 +1,41 @@
+package app.permissions;
+
+import com.drareren.mlbbdbc.models.UpgradeSkin;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Accepts upgrade data only when both hero id and skin id equal the values given at construction.
+ */
+public final class UpgradeDataMatcher implements Predicate {
+    public final int heroId;
+    public final int skinId;
+
+    public UpgradeDataMatcher(int i, int i2) {
+        this.heroId = i;
+        this.skinId = i2;
+    }
+
+    public final Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public final Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public final Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+@Override
+public boolean test(Object obj) {
+	// Elements must be UpgradeSkin.Data; anything else throws ClassCastException.
+	UpgradeSkin.Data data = (UpgradeSkin.Data) obj;
+	boolean result = (data.getHeroId() == this.heroId) && (data.getSkinId() == this.skinId);
+	return result;
+}
+
+}

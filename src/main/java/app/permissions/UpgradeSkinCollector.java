@@ -1,0 +1,60 @@
+package app.permissions;
+
+import com.drareren.mlbbdbc.models.HeroResponse;
+import com.drareren.mlbbdbc.models.UpgradeSkin;
+import com.raldeno.gfx.tools.AssetCache;
+
+import app.crashlytics.tasks.SortComparator;
+
+import j$.util.Collection$_EL;
+import j$.util.function.Consumer$_CC;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * For each upgrade skin of one hero, appends a {"skin", "data"} map to results, but only when some
+ * upgrade data matches it.
+ */
+public final class UpgradeSkinCollector implements Consumer {
+    public final PermissionActivity2 owner;
+    public final HeroResponse.Hero hero;
+    public final ArrayList results;
+
+    public UpgradeSkinCollector(PermissionActivity2 permissionActivity2, HeroResponse.Hero hero2, ArrayList arrayList) {
+        this.owner = permissionActivity2;
+        this.hero = hero2;
+        this.results = arrayList;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        UpgradeSkin skin = (UpgradeSkin) obj;
+        int heroId = this.hero.getId();
+        int skinId = skin.getSkinId();
+        List upgradeData = AssetCache.getInstance().getUpgradeData();
+        List list;
+        // An empty source skips the stream and yields an empty list, so nothing is added.
+        if (upgradeData.isEmpty()) {
+            list = Collections.emptyList();
+        } else {
+            // Data must match both the hero id and the skin id before it is sorted.
+            list = (List) Collection$_EL.stream(upgradeData).filter(new UpgradeDataMatcher(heroId, skinId))
+                    .sorted(new SortComparator(5)).collect(Collectors.toList());
+        }
+        if (list != null && !list.isEmpty()) {
+            HashMap hashMap = new HashMap();
+            hashMap.put("skin", skin);
+            hashMap.put("data", list);
+            this.results.add(hashMap);
+        }
+    }
+
+    public final Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.lists;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.raldeno.gfx.activities.ActivityCardAdapter;
+import com.raldeno.gfx.activities.MainActivity;
+import com.raldeno.gfx.activities.RoleActivity;
+
+import j$.util.Objects;
+
+import java.util.HashMap;
+
+import launch.LaunchTypeResolver;
+import options.PermissionOption;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+    public final int position;
+
+    /**
+     * Mode 0 expects an OptionHolder as target, and any other mode expects an ActivityCardAdapter.
+     * position is the row index captured at bind time.
+     */
+    public ClickHandler(int p,
+                        int mode,
+                        Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.position = p;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                OptionHolder oh = (OptionHolder) target;
+                int p =
+                        this.position;
+                LaunchTypeResolver.select(p);
+                // This keeps a single choice: only the option at p stays selected. Only rows whose
+                // flag flipped are notified, so at most two rows redraw.
+                for (int i = 0;
+                     i < oh.adapter.options.size();
+                     i++) {
+                    boolean prev =
+                    	((PermissionOption) oh.adapter.options
+                        .get(i))
+                        .selected;
+                    // check selected item
+                    ((PermissionOption) oh.adapter.options
+                    .get(i)).selected = 
+                        (i == p);
+                    if (prev != ((PermissionOption) oh.adapter.options.get(i)).selected) {
+                        // notify if changed
+                        oh.adapter.observable.notifyItemRangeChanged(i, 1, null);
+                    }
+                }
+                break;
+            default:
+                ActivityCardAdapter adapter = (ActivityCardAdapter) target;
+        
+                HashMap item =
+                        (HashMap) adapter.items.get(
+                        this.position);
+                // Get the role name object
+                Object roleNameObj = item.get("name");
+
+                // A row without "name" fails here instead of starting RoleActivity with a null
+                // extra.
+                Objects.requireNonNull(roleNameObj);
+                final String roleName = roleNameObj.toString();
+
+                MainActivity main = adapter.activity;
+
+                var away = new Intent();
+                away.setClass(main.getApplicationContext(),
+                        RoleActivity.class);
+                away.putExtra("role",
+                        roleName);
+                main.startActivity(away);
+                // This must come after startActivity to apply to that transition.
+                main
+                        .overridePendingTransition(
+                        2130772013, 
+                        2130772014);
+                break;
+
+        }
+    }
+}

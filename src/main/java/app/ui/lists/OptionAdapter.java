@@ -1,0 +1,94 @@
+package app.ui.lists;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.D1_2;
+import com.raldeno.gfx.R;
+
+import java.util.ArrayList;
+
+import options.PermissionOption;
+import bindings.RowBinding;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+public final class OptionAdapter extends RecyclerAdapter { 
+    /**
+     * options holds PermissionOption entries and must be set before the list is shown.
+     */
+    public ArrayList options;
+
+    @Override
+    public int getItemCount() {
+        return this.options.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerHolder holder,
+                                 int position) {
+        OptionHolder oh = 
+            (OptionHolder) holder;
+        PermissionOption option = 
+            (PermissionOption) 
+                oh.adapter.options.get(
+                    position);
+        // The radio button is made non-clickable so a tap reaches the row. The selection then
+        // changes only through ClickHandler, which keeps the single-choice flags consistent.
+        RowBinding b = oh.binding;
+        ((TextView) b.tertiary).
+            setText(option.title);
+        ((TextView) b.primary).
+            setText(option.summary);
+        ((RadioButton) b.secondary).
+            setChecked(option.selected);
+        ((RadioButton) b.secondary).
+            setClickable(false);
+        // The position is fixed when the row is bound. Mode 0 uses it as the index of the option
+        // to select.
+        final View.OnClickListener
+        c = new ClickHandler
+            (position, 
+             0, 
+             oh);
+        oh.itemView.
+            setOnClickListener(c);
+    }
+
+    @Override
+    public RecyclerHolder onCreateViewHolder(ViewGroup parent,
+                                   int viewType) {
+        var k = 
+            LayoutInflater.
+            from
+                (parent.
+                 getContext());
+        final View itemView = 
+            k.inflate
+            (2131492993, 
+             parent, 
+             false);
+        
+        // Each lookup throws at once with the missing view's name, so a layout mismatch fails when
+        // the row is created rather than when it is bound.
+        int id = R.id.right_title;
+        TextView title = (TextView) D1_2.j(itemView, id);
+        if (title == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+        id = R.id.selection;
+        RadioButton selection = (RadioButton) D1_2.j(itemView, id);
+        if (selection == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+        id = R.id.subtitle;
+        TextView subtitle = (TextView) D1_2.j(itemView, id);
+        if (subtitle == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+        var binding = new RowBinding((LinearLayout) itemView, title, selection, subtitle);
+        return new OptionHolder(this, binding);
+    }
+}

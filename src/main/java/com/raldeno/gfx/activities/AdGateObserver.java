@@ -1,0 +1,38 @@
+package com.raldeno.gfx.activities;
+
+import androidx.lifecycle.Observer;
+
+import ads.AdResult;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+public final class AdGateObserver implements Observer {
+    public final RoleActivity activity;
+
+    public AdGateObserver(RoleActivity roleActivity) {
+        this.activity = roleActivity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        AdResult adResult = (AdResult) obj;
+        String str = RoleActivity.interstitialAdUnitId;
+        final RoleActivity roleActivity = this.activity;
+        if (adResult == null) {
+            return;
+        }
+        if (roleActivity.hasStoragePermission()) {
+            InterstitialAd interstitialAd = roleActivity.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.show(roleActivity);
+                return;
+            } else {
+                roleActivity.shareSkin();
+                roleActivity.loadInterstitialAd();
+                return;
+            }
+        }
+        roleActivity.viewModel.clear(null);
+        roleActivity.requestStoragePermission();
+    }
+}

@@ -1,0 +1,40 @@
+package com.raldeno.gfx.activities;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import result.AdResult;
+
+/**
+ * Reacts to an AdResult by showing the loaded interstitial when access is granted, and by asking
+ * for access otherwise.
+ */
+public final class BattleAdObserver implements Observer<Object> {
+    public final BattleEffectActivity background;
+
+    public BattleAdObserver(BattleEffectActivity activity) {
+        this.background = activity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        AdResult result = (AdResult) obj;
+        String adUnitId = BattleEffectActivity.AD_UNIT_ID; BattleEffectActivity activity = this.background;
+        // Null results are ignored.
+        if (result != null) {
+            if (activity.hasAccess()) {
+                InterstitialAd interstitialAd = activity.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.show(activity);
+                } else {
+                    activity.proceedAfterAd();
+                    activity.loadInterstitialAd();
+                }
+            } else {
+                activity.pendingAction.c(null);
+                activity.requestAccess();
+            }
+        }
+    }
+}

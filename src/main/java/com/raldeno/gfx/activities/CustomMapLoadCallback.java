@@ -1,0 +1,81 @@
+package com.raldeno.gfx.activities;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import launcher.LaunchTypeResolver;
+import network.LoadListener;
+import app.work.MessageListener;
+
+/**
+ * Serves two hosts. As a load listener it fills a CustomMapActivity with maps, and as a message
+ * listener it closes a VideoPlayerActivity. Each callback casts the host to the type it expects.
+ */
+public final class CustomMapLoadCallback
+implements LoadListener, MessageListener {
+   public final f.i_2 host;
+
+   public CustomMapLoadCallback(f.i_2 host) {
+      this.host = host;
+   }
+
+   @Override
+   public void onResult(String tag, String reason) {
+      CustomMapActivity activity = (CustomMapActivity)this.host;
+      int id;
+      try {
+         Type e = new CustomMapActivity$1$1().getType();
+         // A null parse result returns early, so the list on screen is left unchanged.
+         if ((activity.maps = (List)d1.b_2.a().d(reason, e)) == null) {
+            return;
+         }
+
+         id = ((ChipGroup)activity.binding.chipGroup).getCheckedChipId();
+         // No chip selected: show every map without filtering
+         if (id == -1) {
+            activity.showMaps(activity.maps);
+            return;
+         }
+      } catch (m4.n_2 exx) {
+         // A parse failure ends up in the same null call as a load failure.
+         activity.showMaps(null);
+         return;
+      }
+
+      try {
+         // The checked chip's tag is the filter key. A missing view or tag throws, and that lands
+         // in the catch below.
+         Chip fl = (Chip)activity.findViewById(id);
+         activity.showMaps(CustomMapActivity.filterMaps(fl.getTag().toString(), activity.maps));
+         return;
+      } catch (Exception ex) {
+         try {
+            String msg = ex.toString();
+            d1.s_2 toasts = d1.s_2.b;
+            // The toast text is never empty, because null and "" get fixed placeholders.
+            d1.n_2.a(new K.a_2(msg == null ? "toast null" : (msg.length() == 0 ? "toast nothing" : msg), 1));
+            return;
+         } catch (m4.n_2 ignored) {
+         }
+      }
+
+      // Reached only when showing the toast itself throws.
+      activity.showMaps(null);
+   }
+
+   @Override
+   public void onFailure(String message) {
+      ((CustomMapActivity)this.host).showMaps(null);
+   }
+
+   @Override
+   public void onMessage(String effectName) {
+      // A CustomMapActivity host would throw ClassCastException here.
+      VideoPlayerActivity activity = (VideoPlayerActivity)this.host;
+      LaunchTypeResolver.resolve(activity.getApplicationContext(), effectName);
+      activity.finish();
+   }
+}

@@ -1,0 +1,25 @@
+package com.raldeno.gfx.activities;
+
+import android.content.DialogInterface;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public DismissListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (kind) {
+            case 0:
+                this.activity.dialogState.update(2);
+                return;
+            default:
+                this.activity.dialogState.update(3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.raldeno.gfx.activities;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.drareren.mlbbdbc.models.BattleEffect;
+import com.drareren.mlbbdbc.models.Skin;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+import java.util.Map;
+
+import base.BaseActivity;
+import databinding.SkinItemBinding;
+import listeners.ActionListener;
+import skins.SkinTagHelper;
+import w0.H_2;
+import w0.P_2;
+import w0.e0_2;
+
+/**
+ * Mode 0 lists BattleEffect items in HistoryViewHolder rows. Any other mode lists Skin items in
+ * SkinViewHolder2 rows. The mode must match the list contents, or binding fails on a cast.
+ */
+public final class HistoryAdapter
+extends H_2 {
+   public final InjectHistoryActivity activity;
+   public final List items;
+   public final int mode;
+
+   public HistoryAdapter(InjectHistoryActivity activity, List items, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+      this.items = items;
+   }
+
+   @Override
+   public final int a() {
+      switch(this.mode) {
+      case 0:
+         return this.items.size();
+      default:
+         return this.items.size();
+      }
+   }
+
+   @Override
+   public final void h(e0_2 holder, int position) {
+      switch(this.mode) {
+      case 0: {
+         HistoryViewHolder viewHolder = (HistoryViewHolder)holder;
+         View view = viewHolder.a;
+         LinearLayout layout = (LinearLayout)view.findViewById(2131296357);
+         View card = (MaterialCardView)view.findViewById(2131296382);
+         TextView effectName = (TextView)view.findViewById(2131296857);
+         FrameLayout frame = (FrameLayout)view.findViewById(2131296575);
+         ImageView imageView3 = (ImageView)view.findViewById(2131296547);
+         view.findViewById(2131296584);
+         // Runs on every bind and replaces the params that i set when the holder was created.
+         P_2 layoutParams = new P_2(-2, -2);
+         view.setLayoutParams(layoutParams);
+         final BattleEffect effect = (BattleEffect)this.items.get(position);
+         String effectNameText = effect.getName();
+         effectName.setText(effectNameText);
+         RequestManager glideManager = Glide.with(this.activity.getApplicationContext());
+         String url = effect.getImage();
+         Uri uri = Uri.parse(url);
+         RequestBuilder glideRequester = glideManager.load(uri);
+         glideRequester = (RequestBuilder)glideRequester.p(2131165343);
+         glideRequester.into(imageView3);
+         // Tapping the card opens BattleEffectActivity for this effect through ItemClickListener2
+         // mode 1.
+         ItemClickListener2 listener = new ItemClickListener2(this, effect, 1);
+         card.setOnClickListener(listener);
+         break;
+      }
+      default: {
+         SkinViewHolder2 holder2 = (SkinViewHolder2)holder;
+         final Skin skin = (Skin)this.items.get(position);
+         // This is the same adapter, because i builds every SkinViewHolder2 with this.
+         HistoryAdapter adapter = holder2.adapter;
+         int heroId = skin.getHeroId();
+         // Looked up again on every bind by hero id and handed to the click listener.
+         Map cacheMap = BaseActivity.getCacheMap(heroId);
+         SkinItemBinding binding = holder2.binding;
+         String skinName = skin.getSkinName();
+         ((TextView)binding.name).setText(skinName);
+         RequestManager glideHelper = Glide.with(adapter.activity.getApplicationContext());
+         String imageUrl = skin.getSkinPortrait();
+         Uri imageUri = Uri.parse(imageUrl);
+         RequestBuilder glideRequest = glideHelper.load(imageUri);
+         glideRequest = (RequestBuilder)glideRequest.p(2131165474);
+         glideRequest.into((ImageView)binding.image);
+         // The tag icon follows from the skin type.
+         int tag = SkinTagHelper.getSkinTagFrom(skin.getSkinType());
+         ((ImageView)binding.tag).setImageResource(tag);
+         ActionListener listener2 = new ActionListener(holder2, cacheMap, skin, 1);
+         holder2.a.setOnClickListener(listener2);
+      }
+      }
+
+   }
+
+   @Override
+   public final e0_2 i(ViewGroup viewGroup, int viewType) {
+      switch(this.mode) {
+      case 0:
+         View view = this.activity.getLayoutInflater().inflate(2131492896, null);
+         P_2 layoutParams = new P_2(-1, -2);
+         view.setLayoutParams(layoutParams);
+         return (e0_2)(new HistoryViewHolder(view));
+      default:
+         // Skin rows use a binding object, and the holder keeps it so bind reaches the views
+         // without lookups.
+         SkinItemBinding binding = SkinItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+         return new SkinViewHolder2(this, binding);
+      }
+   }
+}

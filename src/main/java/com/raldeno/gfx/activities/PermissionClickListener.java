@@ -1,0 +1,59 @@
+package com.raldeno.gfx.activities;
+
+import android.view.View;
+
+import com.fendadex.ApiCompat;
+
+import storage.PrefsStore;
+
+/**
+ * Mode 0 backs out of InjectHistoryActivity. Any other mode drives the storage permission flow on
+ * PermissionActivity.
+ */
+public final class PermissionClickListener
+implements View.OnClickListener {
+   public final f.i_2 host;
+   public final int mode;
+
+   public PermissionClickListener(f.i_2 host, int mode) {
+      this.mode = mode;
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      switch(this.mode) {
+      case 0:
+         ((InjectHistoryActivity)this.host).onBackPressed();
+         break;
+      default:
+         PermissionActivity activity = (PermissionActivity)this.host;
+         // When both checks return 0, it moves on to MainActivity and finishes, so pressing back
+         // does not return here.
+         if (c6.d_2.j(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+               && c6.d_2.j(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            activity.intent.setClass(activity.getApplicationContext(), MainActivity.class);
+            activity.startActivity(activity.intent);
+            activity.finish();
+         } else if (c6.d_2.j(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+               || c6.d_2.j(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            // When no rationale is due for either permission, the request goes out directly.
+            if (!ApiCompat.shouldShowReadStorageRationale(activity) && !ApiCompat.shouldShowWriteStorageRationale(activity)) {
+               String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+               activity.permissionRequester.H(permissions);
+            } else {
+               // The "permission" preference defaults to false. It decides whether a rationale
+               // case re-requests directly or goes through requestStoragePermission.
+               boolean showed = PrefsStore.prefs.getBoolean("permission", false);
+               if (showed) {
+                  String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                  activity.permissionRequester.H(permissions);
+               } else {
+                  activity.requestStoragePermission();
+               }
+            }
+         }
+      }
+
+   }
+}

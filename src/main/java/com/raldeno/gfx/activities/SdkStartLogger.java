@@ -1,0 +1,17 @@
+package com.raldeno.gfx.activities;
+
+import android.util.Log;
+
+import com.fendadex.FendaDex;
+
+public final class SdkStartLogger implements FendaDex.StartHandler {
+    @Override
+    public void onSuccess() {
+        Log.d("MainActivity", "SDK started");
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        Log.e("MainActivity", "SDK failed: " + th.getMessage());
+    }
+}

@@ -1,0 +1,22 @@
+package com.raldeno.gfx.activities;
+
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.SkinItemBinding;
+import w0.e0_2;
+
+/**
+ * Keeps the binding and its owning adapter. The binding's root must be a MaterialCardView, as the
+ * super call casts it.
+ */
+public final class SkinViewHolder2
+extends e0_2 {
+   public final HistoryAdapter adapter;
+   public final SkinItemBinding binding;
+
+   public SkinViewHolder2(HistoryAdapter adapter, SkinItemBinding binding) {
+      super((MaterialCardView)binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,98 @@
+package com.raldeno.gfx.activities;
+
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import com.raldeno.gfx.R;
+import app.work.DownloadTask;
+import base.BaseActivity;
+import callback.TaskCallback;
+import util.LaunchTypeResolver;
+import controller.ActivityController;
+import concurrent.DirectExecutor;
+import concurrent.FutureListenerTask;
+import concurrent.ListenableFuture;
+import concurrent.ListeningExecutorService;
+import concurrent.ListeningExecutorServiceImpl;
+import concurrent.ListeningScheduledExecutorService;
+import concurrent.SettableFuture;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Plays the video whose address comes in the "url" intent extra, after a DownloadTask for that
+ * address runs on a background pool.
+ */
+public class VideoPlayerActivity extends BaseActivity  {
+    public VideoView videoView;
+    public ProgressBar progressBar;
+    public String videoUrl = "";
+
+    public VideoPlayerActivity() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        RelativeLayout rootLayout = findViewById(R.id.parent);
+        videoView = findViewById(R.id.video_view);
+        MediaController mediaController = new MediaController(this);
+        videoView.setMediaController(mediaController);
+        progressBar = findViewById(R.id.bar);
+
+        // This replaces the empty default with null when the launching intent has no "url" extra.
+        videoUrl = getIntent().getStringExtra("url");
+
+
+        MediaController mc = new MediaController(this);
+        videoView.setMediaController(mc);
+        // Anchoring to the video view places the playback controls over it.
+        mc.setAnchorView(videoView);
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+
+        ActivityController activityController = new ActivityController(VideoPlayerActivity.this);
+        activityController.storage = "assets";
+
+        try
+        {
+            String url = videoUrl;
+            DownloadTaskCallback downloadTaskCallback = new DownloadTaskCallback(VideoPlayerActivity.this);
+            ExecutorService executorService = Executors.newFixedThreadPool(10);
+            // Executors.newFixedThreadPool returns a plain ThreadPoolExecutor, so the last branch
+            // is taken here and the cast to ListeningExecutorServiceImpl below holds.
+            ListeningExecutorService listeningExecutorService = executorService instanceof ListeningExecutorService
+                    ? (ListeningExecutorService) executorService
+                    : executorService instanceof ScheduledExecutorService
+                    ? new ListeningScheduledExecutorService((ScheduledExecutorService) executorService)
+                    : new ListeningExecutorServiceImpl(executorService);
+
+            // The download task completes this future; the callback runs once it is done
+            ListenableFuture future = new SettableFuture();
+            // The task receives the same future the listener is attached to below, and it
+            // completes that future.
+            DownloadTask downloadTask = new DownloadTask(activityController, url, downloadTaskCallback, future, 0);
+            ((ListeningExecutorServiceImpl) listeningExecutorService).execute(downloadTask);
+            TaskCallback callback = new TaskCallback(downloadTaskCallback, 4);
+            DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+            // The listener is attached after the task is submitted, and the callback is reached
+            // through the future's listener, not from the task directly.
+            future.addListener(new FutureListenerTask(future, 0, callback), directExecutor);
+        }
+        catch (Exception e)
+        {
+            LaunchTypeResolver.showMessage(getApplicationContext(), e.toString());
+            finish();
+        }
+    }
+
+
+
+}

@@ -1,0 +1,4 @@
+package com.raldeno.gfx.dialogs;
+
+public interface DialogMarker {
+}

@@ -1,0 +1,50 @@
+package com.raldeno.gfx.dialogs;
+
+import sheets.BaseDialogFragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.material.card.MaterialCardView;
+
+import bindings.ActivityController;
+
+public class MapChoiceDialog extends BaseDialogFragment {
+    public ActivityController binding;
+
+    @Override
+    public final int I() {
+        return 2131886376;
+    }
+
+    @Override
+    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        String str;
+        View inflate = layoutInflater.inflate(2131492903, viewGroup, false);
+        int i = 2131296426;
+        if (((TextView) D1_2.j(inflate, 2131296426)) != null) {
+            i = 2131296551;
+            MaterialCardView materialCardView = (MaterialCardView) D1_2.j(inflate, 2131296551);
+            if (materialCardView != null) {
+                i = 2131296741;
+                MaterialCardView materialCardView2 = (MaterialCardView) D1_2.j(inflate, 2131296741);
+                if (materialCardView2 != null) {
+                    this.binding = new ActivityController((LinearLayout) inflate, materialCardView, materialCardView2);
+                    return (LinearLayout) inflate;
+                }
+            }
+        }
+        str = "Missing required view with ID: ";
+        throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void x() {
+        ((MaterialCardView) this.binding.firstCard).setOnClickListener(new MapChoiceListener(this, 0));
+        ((MaterialCardView) this.binding.secondCard).setOnClickListener(new MapChoiceListener(this, 1));
+    }
+}

@@ -1,0 +1,52 @@
+package com.raldeno.gfx.dialogs;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.lists.ActionListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.drareren.mlbbdbc.models.UpgradeSkin;
+
+import java.util.ArrayList;
+
+import bindings.SkinItemBinding;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+public final class SkinAdapter extends RecyclerAdapter {
+    public final InjectDialog dialog;
+    public final ArrayList items = new ArrayList();
+
+    public SkinAdapter(InjectDialog injectDialog) {
+        this.dialog = injectDialog;
+    }
+
+    @Override
+    public final int itemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void bindHolder(RecyclerHolder recyclerHolder, int i) {
+        SkinViewHolder skinViewHolder = (SkinViewHolder) recyclerHolder;
+        UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(i);
+        SkinItemBinding skinItemBinding = skinViewHolder.binding;
+        ((TextView) skinItemBinding.title).setText(data.getName());
+        Context context = skinViewHolder.adapter.dialog.B();
+        ((RequestBuilder) Glide.a(context).u.c(context).load(Uri.parse(data.getPortrait())).p(2131165474)).into((ImageView) skinItemBinding.image);
+        ActionListener actionListener = new ActionListener(skinViewHolder, 9, data);
+        skinViewHolder.itemView.setOnClickListener(actionListener);
+    }
+
+    @Override
+    public final RecyclerHolder createHolder(ViewGroup viewGroup, int i) {
+        return new SkinViewHolder(this, SkinItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+}

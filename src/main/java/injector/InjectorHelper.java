@@ -1,0 +1,442 @@
+package injector;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appcompat.AppCompatDrawableManager;
+import appcompat.DrawableUtils;
+import appcompat.ResourceManagerInternal;
+import appcompat.ThemeUtils;
+
+import auth.SignInSettings;
+
+import com.drareren.injector.exceptions.InjectException;
+import com.drareren.mlbbdbc.models.BattleEffect;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.raldeno.gfx.activities.BattleEffectActivity;
+import com.raldeno.gfx.activities.CustomMapActivity;
+import com.raldeno.gfx.libs.progress.ArcProgressBar;
+import com.raldeno.gfx.models.CustomMap;
+import com.raldeno.gfx.tools.BattleEffectFilter;
+import com.raldeno.gfx.tools.BattleEffectStore;
+
+import concurrent.TaskRunner;
+
+import consent.BackgroundExecutor;
+import consent.Checks;
+import consent.ConsentConfig;
+import consent.ConsentDelegate;
+import consent.ConsentManager;
+import consent.ConsentSettings;
+import consent.ConsentStore;
+import consent.Dependency;
+import consent.FormManager;
+import consent.Provider;
+import consent.RequestManager;
+import consent.ScopedProvider;
+import consent.Threads;
+
+import di.InstanceProvider;
+
+import dialog.CustomViewDialog;
+
+import errors.ErrorUtils;
+
+import graphics.ColorUtils;
+
+import app.inject.Callback;
+import inject.InjectResult;
+
+import intrinsics.Intrinsics;
+
+import j$.util.Collection$_EL;
+import j$.util.DesugarCollections;
+import j$.util.Optional;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import lazy.LazyProvider;
+
+import model.BaseModel;
+
+import module.ConsentModule;
+import module.FormModule;
+
+import net.NetDefaults;
+
+import res.ResUtils;
+
+import source.ConsentSource;
+
+import util.AppUtils;
+
+public final class InjectorHelper implements Callback, Provider {
+    public final int kind;
+    public final Object host;
+    public Object view;
+    public Object label;
+    public Object progressBar;
+    public Object effect;
+    public Object activity;
+
+    public InjectorHelper(InstanceProvider instanceProvider, ScopedProvider firstProvider, ScopedProvider secondProvider,
+            Dependency firstDependency, Provider provider, Dependency secondDependency, int kind) {
+        this.kind = kind;
+        this.host = instanceProvider;
+        this.view = firstProvider;
+        this.label = secondProvider;
+        this.progressBar = firstDependency;
+        this.effect = provider;
+        this.activity = secondDependency;
+    }
+
+    public static boolean containsId(int[] ids, int id) {
+        for (int candidate : ids) {
+            if (candidate == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static ColorStateList createColorStateList(Context context, int baseColor) {
+        int[] colors = new int[4];
+        int highlightColor = ThemeUtils.c(context, 2130903299);
+        colors[0] = ThemeUtils.b(context, 2130903296);
+        colors[1] = ColorUtils.b(highlightColor, baseColor);
+        colors[2] = ColorUtils.b(highlightColor, baseColor);
+        colors[3] = baseColor;
+        return new ColorStateList(new int[][]{ThemeUtils.b, ThemeUtils.d, ThemeUtils.c, ThemeUtils.f}, colors);
+    }
+
+    public static LayerDrawable createProgressDrawable(ResourceManagerInternal resourceManager, Context context, int dimenId) {
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenId);
+        Drawable thumb = resourceManager.f(context, 2131165288);
+        Drawable track = resourceManager.f(context, 2131165289);
+        BitmapDrawable thumbDrawable;
+        BitmapDrawable tiledDrawable;
+        if ((thumb instanceof BitmapDrawable) && thumb.getIntrinsicWidth() == dimensionPixelSize && thumb.getIntrinsicHeight() == dimensionPixelSize) {
+            thumbDrawable = (BitmapDrawable) thumb;
+            tiledDrawable = new BitmapDrawable(thumbDrawable.getBitmap());
+        } else {
+            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            thumb.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            thumb.draw(canvas);
+            thumbDrawable = new BitmapDrawable(createBitmap);
+            tiledDrawable = new BitmapDrawable(createBitmap);
+        }
+        tiledDrawable.setTileModeX(Shader.TileMode.REPEAT);
+        BitmapDrawable trackDrawable;
+        if ((track instanceof BitmapDrawable) && track.getIntrinsicWidth() == dimensionPixelSize && track.getIntrinsicHeight() == dimensionPixelSize) {
+            trackDrawable = (BitmapDrawable) track;
+        } else {
+            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas2 = new Canvas(createBitmap2);
+            track.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            track.draw(canvas2);
+            trackDrawable = new BitmapDrawable(createBitmap2);
+        }
+        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{thumbDrawable, trackDrawable, tiledDrawable});
+        layerDrawable.setId(0, android.R.id.background);
+        layerDrawable.setId(1, android.R.id.secondaryProgress);
+        layerDrawable.setId(2, android.R.id.progress);
+        return layerDrawable;
+    }
+
+    public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {
+        int[] stateSet = DrawableUtils.a;
+        drawable.mutate().setColorFilter(AppCompatDrawableManager.c(color, mode == null ? AppCompatDrawableManager.b : mode));
+    }
+
+    @Override
+    public void onStart() {
+        switch (this.kind) {
+            case 4: {
+                CustomViewDialog dialog = (CustomViewDialog) this.host;
+                View content = dialog.customView = (View) this.view;
+                dialog.title = "Please wait";
+                ((TextView) content.findViewById(2131296528)).setText(((BattleEffect) this.effect).getName());
+                dialog.setCancelable(false);
+                dialog.show();
+                return;
+            }
+            default: {
+                CustomViewDialog dialog = (CustomViewDialog) this.host;
+                View content = dialog.customView = (View) this.view;
+                dialog.title = "Please wait";
+                ((TextView) content.findViewById(2131296528)).setVisibility(8);
+                String message = "Checking " + ((CustomMap) this.effect).getName() + "...";
+                ((TextView) this.label).setText(message);
+                dialog.setCancelable(false);
+                dialog.show();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        switch (this.kind) {
+            case 4:
+                TextView textView = (TextView) this.label;
+                textView.setText("Injecting...");
+                ((ArcProgressBar) this.progressBar).setProgress(progress);
+                return;
+            default:
+                TextView textView2 = (TextView) this.label;
+                StringBuilder sb = new StringBuilder("Injecting ");
+                sb.append(((CustomMap) this.effect).getName());
+                sb.append("...");
+                textView2.setText(sb.toString());
+                ((ArcProgressBar) this.progressBar).setProgress(progress);
+                return;
+        }
+    }
+
+    @Override
+    public void onResult(InjectResult result) {
+        switch (this.kind) {
+            case 4: {
+                Throwable error = (InjectException) result.error;
+                String message = error != null ? error.getMessage() : "";
+                boolean success = result.success;
+                Context context = (BattleEffectActivity) this.activity;
+                if (success) {
+                    AppUtils.showMessage(context.getApplicationContext(), "Injecting successfully");
+                } else {
+                    AppUtils.showMessage(context.getApplicationContext(), message);
+                }
+                BattleEffectStore store = new BattleEffectStore(context.getApplicationContext());
+                List list = store.load();
+                BattleEffect battleEffect;
+                Optional optional = Collection$_EL.stream(list)
+                        .filter(new BattleEffectFilter(battleEffect = (BattleEffect) this.effect, 0))
+                        .findFirst();
+                if (optional.isPresent()) {
+                    list.remove(optional.get());
+                }
+                list.add(0, battleEffect);
+                store.save(list);
+                ((CustomViewDialog) this.host).dismiss();
+                return;
+            }
+            default: {
+                Throwable error = (InjectException) result.error;
+                String message = error != null ? error.getMessage() : "";
+                boolean success = result.success;
+                Context context = (CustomMapActivity) this.activity;
+                if (success) {
+                    AppUtils.showMessage(context.getApplicationContext(), "Injecting successfully");
+                } else {
+                    AppUtils.showMessage(context.getApplicationContext(), message);
+                }
+                ((CustomViewDialog) this.host).dismiss();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onFetchProgress(int progress) {
+        switch (this.kind) {
+            case 4:
+                TextView textView = (TextView) this.label;
+                textView.setText("Fetching...");
+                ((ArcProgressBar) this.progressBar).setProgress(progress);
+                return;
+            default:
+                TextView textView2 = (TextView) this.label;
+                StringBuilder sb = new StringBuilder("Fetching ");
+                sb.append(((CustomMap) this.effect).getName());
+                sb.append("...");
+                textView2.setText(sb.toString());
+                ((ArcProgressBar) this.progressBar).setProgress(progress);
+                return;
+        }
+    }
+
+    public ColorStateList getColorStateList(Context context, int resId) {
+        if (resId == 2131165245) {
+            return ResUtils.getColorStateList(context, 2131034133);
+        }
+        if (resId == 2131165291) {
+            return ResUtils.getColorStateList(context, 2131034136);
+        }
+        if (resId == 2131165290) {
+            int[][] states = new int[3][];
+            int[] colors = new int[3];
+            ColorStateList list = ThemeUtils.d(context, 2130903350);
+            if (list != null && list.isStateful()) {
+                colors[0] = list.getColorForState(states[0] = ThemeUtils.b, 0);
+                states[1] = ThemeUtils.e_3;
+                colors[1] = ThemeUtils.c(context, 2130903298);
+                states[2] = ThemeUtils.f;
+                colors[2] = list.getDefaultColor();
+            } else {
+                states[0] = ThemeUtils.b;
+                colors[0] = ThemeUtils.b(context, 2130903350);
+                states[1] = ThemeUtils.e_3;
+                colors[1] = ThemeUtils.c(context, 2130903298);
+                states[2] = ThemeUtils.f;
+                colors[2] = ThemeUtils.c(context, 2130903350);
+            }
+            return new ColorStateList(states, colors);
+        }
+        if (resId == 2131165233) {
+            return createColorStateList(context, ThemeUtils.c(context, 2130903296));
+        }
+        if (resId == 2131165227) {
+            return createColorStateList(context, 0);
+        }
+        if (resId == 2131165232) {
+            return createColorStateList(context, ThemeUtils.c(context, 2130903294));
+        }
+        if (resId == 2131165286 || resId == 2131165287) {
+            return ResUtils.getColorStateList(context, 2131034135);
+        }
+        if (containsId((int[]) this.view, resId)) {
+            return ThemeUtils.d(context, 2130903300);
+        }
+        if (containsId((int[]) this.effect, resId)) {
+            return ResUtils.getColorStateList(context, 2131034132);
+        }
+        if (containsId((int[]) this.activity, resId)) {
+            return ResUtils.getColorStateList(context, 2131034131);
+        }
+        if (resId == 2131165283) {
+            return ResUtils.getColorStateList(context, 2131034134);
+        }
+        return null;
+    }
+
+    public ConsentManager buildComponent() {
+        Application application = (Application) ((InstanceProvider) this.host).instance;
+        ConsentStore store = (ConsentStore) ((ScopedProvider) this.view).get();
+        Handler handler = Threads.mainHandler;
+        Checks.checkNotNull(handler);
+        BackgroundExecutor executor = Threads.backgroundExecutor;
+        Checks.checkNotNull(executor);
+        RequestManager requestManager = (RequestManager) ((ScopedProvider) this.label).get();
+        ConsentSource source = ((ConsentModule) this.progressBar).provide();
+        FormManager formManager = (FormManager) ((LazyProvider) this.effect).get();
+        ConsentSettings settings = (ConsentSettings) ((ScopedProvider) this.activity).get();
+        return new ConsentManager(application, store, handler, executor, requestManager, source, formManager, settings);
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 7:
+                Application application = (Application) ((InstanceProvider) this.host).instance;
+                ConsentDelegate delegate = (ConsentDelegate) ((ScopedProvider) this.view).get();
+                ConsentStore store = (ConsentStore) ((ScopedProvider) this.label).get();
+                ConsentSettings settings = (ConsentSettings) ((ScopedProvider) this.progressBar).get();
+                ConsentConfig config = (ConsentConfig) ((InstanceProvider) this.effect).instance;
+                return new FormManager(application, store, settings, config, (FormModule) this.activity);
+            default:
+                return buildComponent();
+        }
+    }
+
+    public InjectorHelper(Set set, String primaryName, String secondaryName) {
+        this.kind = 3;
+        SignInSettings signInSettings = SignInSettings.DEFAULT;
+        this.host = set == null ? Collections.emptySet() : DesugarCollections.unmodifiableSet(set);
+        Map map = Collections.emptyMap();
+        this.label = primaryName;
+        this.progressBar = secondaryName;
+        this.effect = signInSettings;
+        HashSet hashSet = new HashSet<>((Collection) this.host);
+        Iterator iterator = map.values().iterator();
+        if (iterator.hasNext()) {
+            throw ErrorUtils.fromNext(iterator);
+        }
+        this.view = DesugarCollections.unmodifiableSet(hashSet);
+    }
+
+    public InjectorHelper() {
+        this.kind = 6;
+        this.host = new int[]{2131165301, 2131165299, 2131165225};
+        this.view = new int[]{2131165249, 2131165284, 2131165256, 2131165251, 2131165252, 2131165255, 2131165254};
+        this.label = new int[]{2131165298, 2131165300, 2131165242, 2131165294, 2131165295, 2131165296, 2131165297};
+        this.progressBar = new int[]{2131165274, 2131165240, 2131165273};
+        this.effect = new int[]{2131165292, 2131165302};
+        this.activity = new int[]{2131165228, 2131165234, 2131165229, 2131165235};
+    }
+
+    public InjectorHelper(CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, Toolbar toolbar, TextView textView, TextView textView2, RecyclerView recyclerView, RecyclerView recyclerView2) {
+        this.kind = 0;
+        this.host = floatingActionButton;
+        this.view = toolbar;
+        this.label = textView;
+        this.progressBar = textView2;
+        this.effect = recyclerView;
+        this.activity = recyclerView2;
+    }
+
+    public InjectorHelper(LinearLayout linearLayout, TextView textView, RecyclerView recyclerView, ImageView imageView, ImageView imageView2, AutoCompleteTextView autoCompleteTextView, Spinner spinner) {
+        this.kind = 1;
+        this.label = textView;
+        this.effect = recyclerView;
+        this.host = imageView;
+        this.view = imageView2;
+        this.progressBar = autoCompleteTextView;
+        this.activity = spinner;
+    }
+
+    public InjectorHelper(BattleEffectActivity battleEffectActivity, BaseModel model) {
+        this.kind = 4;
+        this.activity = battleEffectActivity;
+        this.host = new CustomViewDialog(battleEffectActivity);
+        View inflate = LayoutInflater.from(battleEffectActivity).inflate(2131492927, null);
+        this.view = inflate;
+        this.progressBar = (ArcProgressBar) inflate.findViewById(2131296722);
+        this.label = (TextView) inflate.findViewById(2131296622);
+        this.effect = (BattleEffect) model;
+    }
+
+    public InjectorHelper(CustomMapActivity customMapActivity, BaseModel model) {
+        this.kind = 5;
+        this.activity = customMapActivity;
+        this.host = new CustomViewDialog(customMapActivity);
+        View inflate = LayoutInflater.from(customMapActivity).inflate(2131492927, null);
+        this.view = inflate;
+        this.progressBar = (ArcProgressBar) inflate.findViewById(2131296722);
+        this.label = (TextView) inflate.findViewById(2131296622);
+        this.effect = (CustomMap) model;
+    }
+
+    public InjectorHelper(TaskRunner taskRunner) {
+        this.kind = 2;
+        Intrinsics.e(taskRunner, "taskRunner");
+        this.host = taskRunner;
+        this.activity = NetDefaults.DEFAULT;
+    }
+}

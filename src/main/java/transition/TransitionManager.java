@@ -1,0 +1,105 @@
+package transition;
+
+import android.view.ViewGroup;
+
+import collection.ArrayMap;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Static entry point that lets each scene root have at most one delayed transition waiting at a
+ * time.
+ */
+public abstract class TransitionManager {
+
+    public static final TransitionSet defaultTransition;
+
+    /**
+     * Each thread has its own map from scene root to running transitions. It is held weakly, so
+     * once collected, the next call builds an empty one.
+     */
+    public static final ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>> runningTransitions;
+    /**
+     * Holds roots with a transition already pending. A root found here is skipped by
+     * beginDelayedTransition.
+     */
+    public static final ArrayList<ViewGroup> activeRoots;
+
+
+    public static void beginDelayedTransition(ViewGroup sceneRoot, Transition inTransition) {
+        // Skips a root that already has a pending transition or has not been laid out yet.
+        if (!activeRoots.contains(sceneRoot) &&
+                sceneRoot.isLaidOut()) {
+            activeRoots.add(sceneRoot);
+            // A clone is taken so that capturing and running never change the shared default set
+            // or the caller's instance.
+            Transition transition = ((inTransition == null) ?
+                    defaultTransition : inTransition).clone();
+            ArrayList<Transition> runningTransitionList = getRunningTransitions().getOrDefault(sceneRoot, null);
+            // Any transitions running on this root are paused before the new values are captured.
+            if (runningTransitionList != null && runningTransitionList.size() > 0) {
+                Iterator iterator = runningTransitionList.iterator();
+
+                while(iterator.hasNext()) {
+                    Transition runningTransition = (Transition)iterator.next();
+                    runningTransition.pause(sceneRoot);
+                }
+            }
+            transition.captureValues(sceneRoot, true);
+            // Any value already stored under the current-scene tag is rejected
+            if (sceneRoot.getTag(R.id.transitions_current_scene) != null) {
+                throw new ClassCastException();
+            }
+            sceneRoot.setTag(R.id.transitions_current_scene, null);
+            PreDrawListener listener = new PreDrawListener();
+            listener.transition = transition;
+            listener.view = sceneRoot;
+            sceneRoot.addOnAttachStateChangeListener(listener);
+            sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
+        }
+    }
+
+    /**
+     * Returns the current thread's map of active transitions.
+     *
+     * @return The ArrayMap of running transitions for the current thread.
+     */
+    public static ArrayMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
+        // If there is no reference, or its map was collected, a new empty map is created and
+        // stored for this thread.
+        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> runningTransitions =
+                TransitionManager.runningTransitions.get();
+        if (runningTransitions != null) {
+            ArrayMap<ViewGroup, ArrayList<Transition>> current = runningTransitions.get();
+            if (current != null) {
+                return current;
+            }
+        }
+        ArrayMap<ViewGroup, ArrayList<Transition>> transitions = new ArrayMap(0);
+        runningTransitions = new WeakReference(transitions);
+        TransitionManager.runningTransitions.set(runningTransitions);
+        return transitions;
+    }
+
+    static {
+        TransitionSet transitionSet = new TransitionSet();
+        ArrayList list = new ArrayList();
+        transitionSet.children = list;
+        // Only the later assignment counts: playTogether ends up false for the three children
+        // added below.
+        transitionSet.playTogether = true;
+        transitionSet.started = false;
+        transitionSet.changeFlags = 0;
+        transitionSet.playTogether = false;
+        transitionSet.addTransition(new FadeTransition(2));
+        BoundsTransition boundsTransition = new BoundsTransition();
+        transitionSet.addTransition(boundsTransition);
+        transitionSet.addTransition(new FadeTransition(1));
+        defaultTransition = transitionSet;
+        runningTransitions = new ThreadLocal();
+        activeRoots = new ArrayList();
+    }
+
+}
