@@ -2,25 +2,25 @@ package com.drareren.mlbbdbc.models;
 
 import common.AdResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A battle effect record, bound to JSON keys and filled field by field by ModelListParser kind 0.
  */
 public class BattleEffect implements AdResult {
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
-    @JsonKey("backup")
+    @SerializedName("backup")
     private boolean backup;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
-    @JsonKey("script")
+    @SerializedName("script")
     private String script;
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
     public BattleEffect() {}

@@ -1,29 +1,29 @@
 package com.drareren.mlbbdbc.models;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a hero list response: a status code, the hero entries and a message.
  */
 public class HeroResponse {
     // Representing the main JSON object
-    @JsonKey("code")
+    @SerializedName("code")
     public int code;
-    @JsonKey("data")
+    @SerializedName("data")
     public List<Hero> data;
-    @JsonKey("message")
+    @SerializedName("message")
     public String message;
 
     public static class Hero {
-        @JsonKey("heroid")
+        @SerializedName("heroid")
         private int id;
-        @JsonKey("key")
+        @SerializedName("key")
         private String icon;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
 
         public int getId() {

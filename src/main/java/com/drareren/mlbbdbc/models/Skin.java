@@ -2,32 +2,32 @@ package com.drareren.mlbbdbc.models;
 
 import common.AdResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A skin record, bound to JSON keys and filled by ModelListParser kind 1. That parser reads fields
  * in the same order as this constructor's parameters.
  */
 public class Skin implements AdResult {
-    @JsonKey("hero_id")
+    @SerializedName("hero_id")
     private int heroId;
-    @JsonKey("skin_id")
+    @SerializedName("skin_id")
     private int skinId;
-    @JsonKey("skin_name")
+    @SerializedName("skin_name")
     private String skinName;
-    @JsonKey("skin_category")
+    @SerializedName("skin_category")
     private int skinCategory;
-    @JsonKey("skin_type")
+    @SerializedName("skin_type")
     private String skinType;
-    @JsonKey("skin_portrait")
+    @SerializedName("skin_portrait")
     private String skinPortrait;
-    @JsonKey("skin_landscape")
+    @SerializedName("skin_landscape")
     private String skinLandscape;
-    @JsonKey("skin_script")
+    @SerializedName("skin_script")
     private String skinScript;
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
     public Skin() {}

@@ -2,11 +2,11 @@ package com.drareren.mlbbdbc.models;
 
 import common.AdResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import types.SkinPackType;
 
@@ -14,13 +14,13 @@ import types.SkinPackType;
  * A skin pack identified by its id. The skins map is kept as given, not copied here.
  */
 public class SkinPack implements AdResult {
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
 
-    @JsonKey("skins")
+    @SerializedName("skins")
     private Map<Integer, Integer> skins;
 
     public SkinPack(int id, String image, Map<Integer, Integer> skins) {

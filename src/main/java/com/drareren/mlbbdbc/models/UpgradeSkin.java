@@ -2,25 +2,25 @@ package com.drareren.mlbbdbc.models;
 
 import common.AdResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An upgraded skin entry, one per hero and skin, filled by ModelListParser's default branch.
  */
 public class UpgradeSkin implements AdResult {
-    @JsonKey("hero_id")
+    @SerializedName("hero_id")
     private int heroId;
-    @JsonKey("skin_id")
+    @SerializedName("skin_id")
     private int skinId;
-    @JsonKey("hero_name")
+    @SerializedName("hero_name")
     private String heroName;
-    @JsonKey("skin_name")
+    @SerializedName("skin_name")
     private String skinName;
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
-    @JsonKey("script")
+    @SerializedName("script")
     private String script;
 
     public UpgradeSkin() {}
@@ -83,19 +83,19 @@ public class UpgradeSkin implements AdResult {
      * part of its identity, several Data entries can share the same hero and skin.
      */
     public static class Data implements AdResult {
-        @JsonKey("hero_id")
+        @SerializedName("hero_id")
         private int heroId;
-        @JsonKey("skin_id")
+        @SerializedName("skin_id")
         private int skinId;
-        @JsonKey("upgrade_id")
+        @SerializedName("upgrade_id")
         private int upgradeId;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
-        @JsonKey("portrait")
+        @SerializedName("portrait")
         private String portrait;
-        @JsonKey("landscape")
+        @SerializedName("landscape")
         private String landscape;
-        @JsonKey("script")
+        @SerializedName("script")
         private String script;
 
         public Data() {}
