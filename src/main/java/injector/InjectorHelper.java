@@ -69,9 +69,8 @@ import inject.InjectResult;
 
 import intrinsics.Intrinsics;
 
-import j$.util.Collection$_EL;
 import j$.util.DesugarCollections;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -236,7 +235,7 @@ public final class InjectorHelper implements Callback, Provider {
                 BattleEffectStore store = new BattleEffectStore(context.getApplicationContext());
                 List list = store.load();
                 BattleEffect battleEffect;
-                Optional optional = Collection$_EL.stream(list)
+                Optional optional = list.stream()
                         .filter(new BattleEffectFilter(battleEffect = (BattleEffect) this.effect, 0))
                         .findFirst();
                 if (optional.isPresent()) {

@@ -29,7 +29,7 @@ import sources.CallableSingle;
 import threading.MainThread;
 import ui.BaseActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;

@@ -3,9 +3,7 @@ package app.permissions;
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.Skin;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +55,7 @@ public final class BackupSkinCollector implements Consumer {
                     }
                 }
                 // includeBackup also serves as the category value to match.
-                arrayList.addAll((List) Collection$_EL.stream(checkResId.getSkinsByHeroId(hero.getId())).filter(new SkinTypePredicate(i, 0)).collect(Collectors.toList()));
+                arrayList.addAll((List) checkResId.getSkinsByHeroId(hero.getId()).stream().filter(new SkinTypePredicate(i, 0)).collect(Collectors.toList()));
                 // A hero is kept only with two or more skins, e.g. one backup plus one category
                 // match.
                 if (!arrayList.isEmpty() && arrayList.size() > 1) {
@@ -71,6 +69,6 @@ public final class BackupSkinCollector implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -3,9 +3,7 @@ package app.permissions;
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.Skin;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +59,7 @@ public final class FilteredBackupSkinCollector implements Consumer {
                 }
                 // Filters by category equal to includeBackup, then by query inside the skin type;
                 // the backup above is added again if it passes both.
-                arrayList.addAll((List) Collection$_EL.stream((List) Collection$_EL.stream(checkResId.getSkinsByHeroId(hero.getId())).filter(new SkinTypePredicate(i, 0)).collect(Collectors.toList())).filter(new SkinNameMatcher(this.query, 0)).collect(Collectors.toList()));
+                arrayList.addAll((List) ((List) checkResId.getSkinsByHeroId(hero.getId()).stream().filter(new SkinTypePredicate(i, 0)).collect(Collectors.toList())).stream().filter(new SkinNameMatcher(this.query, 0)).collect(Collectors.toList()));
                 // At least two skins are needed; a single match is dropped.
                 if (!arrayList.isEmpty() && arrayList.size() > 1) {
                     HashMap hashMap = new HashMap();
@@ -74,6 +72,6 @@ public final class FilteredBackupSkinCollector implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

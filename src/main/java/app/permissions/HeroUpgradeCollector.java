@@ -5,10 +5,7 @@ import com.raldeno.gfx.tools.AssetCache;
 
 import app.crashlytics.tasks.SortComparator;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,12 +34,12 @@ public final class HeroUpgradeCollector implements Consumer {
         int heroId = hero.getId();
         List upgradeSkins = AssetCache.getInstance().getUpgradeSkins();
         // Upgrade skins are narrowed to this hero by id, then sorted.
-        List heroSkins = upgradeSkins.isEmpty() ? Collections.emptyList() : (List) Collection$_EL.stream(upgradeSkins).filter(new SkinTypePredicate(heroId, 1)).sorted(new SortComparator(6)).collect(Collectors.toList());
+        List heroSkins = upgradeSkins.isEmpty() ? Collections.emptyList() : (List) upgradeSkins.stream().filter(new SkinTypePredicate(heroId, 1)).sorted(new SortComparator(6)).collect(Collectors.toList());
         if (heroSkins != null && !heroSkins.isEmpty()) {
             ArrayList arrayList = new ArrayList();
             // Each skin adds an entry only when it has matching upgrade data, so arrayList may
             // stay empty.
-            Iterable$_EL.forEach(heroSkins, new UpgradeSkinCollector(checkResId, hero, arrayList));
+            heroSkins.forEach(new UpgradeSkinCollector(checkResId, hero, arrayList));
             if (!arrayList.isEmpty()) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("hero", hero);
@@ -53,6 +50,6 @@ public final class HeroUpgradeCollector implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

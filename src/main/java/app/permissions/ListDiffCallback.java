@@ -1,6 +1,6 @@
 package app.permissions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -6,7 +6,6 @@ import com.raldeno.gfx.activities.MainActivity;
 
 import app.items.NamedItem;
 
-import j$.util.function.Function$_CC;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -27,7 +26,7 @@ public final class MultiStepFunction implements Function {
     @Override
     public final Function andThen(Function function) {
         int mode = case_;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -51,6 +50,6 @@ public final class MultiStepFunction implements Function {
 
     public final Function compose(Function function) {
         int mode = case_;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

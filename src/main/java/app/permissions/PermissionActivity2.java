@@ -33,12 +33,7 @@ import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.Skin;
 import com.raldeno.gfx.tools.AssetCache;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.List$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -65,8 +60,8 @@ public abstract class PermissionActivity2 extends f.i_2 {
         if (items.isEmpty()) {
             return new ArrayList();
         }
-        return (List) Collection$_EL.stream(items).filter(new SkinTypePredicate(skinId, 2))
-                .sorted(Comparator$_EL.reversed(Comparator$_CC.comparing(new MultiStepFunction(1))))
+        return (List) items.stream().filter(new SkinTypePredicate(skinId, 2))
+                .sorted(Comparator.comparing(new MultiStepFunction(1)).reversed())
                 .collect(Collectors.toList());
     }
 
@@ -94,7 +89,7 @@ public abstract class PermissionActivity2 extends f.i_2 {
             }
         }
         if (!filteredSkins.isEmpty()) {
-            List$_EL.sort(filteredSkins, new SortComparator(7));
+            filteredSkins.sort(new SortComparator(7));
         }
         return filteredSkins;
     }
@@ -186,8 +181,8 @@ public abstract class PermissionActivity2 extends f.i_2 {
         if (heroes == null || heroes.isEmpty()) {
             return new ArrayList();
         }
-        List$_EL.sort(heroes, Comparator$_CC.comparing(new MultiStepFunction(0)));
-        Iterable$_EL.forEach(heroes, new BackupSkinCollector(this, heroName, h, filteredSkins));
+        heroes.sort(Comparator.comparing(new MultiStepFunction(0)));
+        heroes.forEach(new BackupSkinCollector(this, heroName, h, filteredSkins));
         return filteredSkins;
     }
 
@@ -197,8 +192,8 @@ public abstract class PermissionActivity2 extends f.i_2 {
         if (heroes == null || heroes.isEmpty()) {
             return new ArrayList();
         }
-        List$_EL.sort(heroes, Comparator$_CC.comparing(new MultiStepFunction(0)));
-        Iterable$_EL.forEach(heroes, new FilteredBackupSkinCollector(this, keyword, heroId, filter, filteredSkins));
+        heroes.sort(Comparator.comparing(new MultiStepFunction(0)));
+        heroes.forEach(new FilteredBackupSkinCollector(this, keyword, heroId, filter, filteredSkins));
         return filteredSkins;
     }
 
@@ -206,8 +201,8 @@ public abstract class PermissionActivity2 extends f.i_2 {
         ArrayList<Skin> filteredSkins = new ArrayList<>();
         List heroes = AssetCache.getInstance().getHeroes();
         if (heroes != null && !heroes.isEmpty()) {
-            List$_EL.sort(heroes, Comparator$_CC.comparing(new MultiStepFunction(0)));
-            Collection$_EL.stream(heroes).filter(new SortLabelMatcher(this, name)).forEach(new HeroUpgradeCollector(this, filteredSkins));
+            heroes.sort(Comparator.comparing(new MultiStepFunction(0)));
+            heroes.stream().filter(new SortLabelMatcher(this, name)).forEach(new HeroUpgradeCollector(this, filteredSkins));
             return filteredSkins;
         }
         return new ArrayList();

@@ -2,7 +2,6 @@ package app.permissions;
 
 import com.drareren.mlbbdbc.models.Skin;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -21,21 +20,21 @@ public final class SkinNameMatcher implements Predicate {
 
     public final Predicate and(Predicate predicate) {
         int mode = this.case_;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
         switch (case_) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         int mode = this.case_;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.drareren.mlbbdbc.models.BattleEffect;
 import com.drareren.mlbbdbc.models.Skin;
 import com.drareren.mlbbdbc.models.UpgradeSkin;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -23,7 +22,7 @@ public final class SkinTypePredicate implements Predicate {
 
     public final Predicate and(Predicate predicate) {
         int mode = this.case_;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     /**
@@ -32,17 +31,17 @@ public final class SkinTypePredicate implements Predicate {
     public final Predicate negate() {
         switch (case_) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         int mode = this.case_;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

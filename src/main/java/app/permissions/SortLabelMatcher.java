@@ -2,7 +2,6 @@ package app.permissions;
 
 import com.drareren.mlbbdbc.models.HeroResponse;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.List;
 import java.util.Map;
@@ -22,15 +21,15 @@ public final class SortLabelMatcher implements Predicate {
     }
 
     public final Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public final Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -6,9 +6,7 @@ import com.raldeno.gfx.tools.AssetCache;
 
 import app.crashlytics.tasks.SortComparator;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +41,7 @@ public final class UpgradeSkinCollector implements Consumer {
             list = Collections.emptyList();
         } else {
             // Data must match both the hero id and the skin id before it is sorted.
-            list = (List) Collection$_EL.stream(upgradeData).filter(new UpgradeDataMatcher(heroId, skinId))
+            list = (List) upgradeData.stream().filter(new UpgradeDataMatcher(heroId, skinId))
                     .sorted(new SortComparator(5)).collect(Collectors.toList());
         }
         if (list != null && !list.isEmpty()) {
@@ -55,6 +53,6 @@ public final class UpgradeSkinCollector implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

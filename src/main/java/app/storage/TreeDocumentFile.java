@@ -21,7 +21,7 @@ import executors.SchedulerRegistry;
 
 import files.FileUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;

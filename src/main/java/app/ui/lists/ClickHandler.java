@@ -7,7 +7,7 @@ import com.raldeno.gfx.activities.ActivityCardAdapter;
 import com.raldeno.gfx.activities.MainActivity;
 import com.raldeno.gfx.activities.RoleActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

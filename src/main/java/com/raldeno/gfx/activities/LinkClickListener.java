@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.permissions.PermissionActivity2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

@@ -23,8 +23,7 @@ import com.drareren.mlbbdbc.models.Skin;
 import com.google.android.material.card.MaterialCardView;
 import com.raldeno.gfx.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         skinName.setText(skin.getSkinName());
         if (!(!map.containsKey("sortlabel") || !((filterItems = map.get("sortlabel")) instanceof List))) {
             List _list = (List) filterItems;
-            information.setText((String) Collection$_EL.stream(_list).filter(new PredicateFilter(0)).collect(Collectors.joining(",")));
+            information.setText((String) _list.stream().filter(new PredicateFilter(0)).collect(Collectors.joining(",")));
         } else {
             information.setText(MapFormatter.getInstance().format(map));
         }
