@@ -1,10 +1,12 @@
 package app.permissions;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.Objects;
 
 import java.util.List;
 
-public final class ListDiffCallback extends w0.p_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
 
     public final List items;
     public final Object source;
@@ -18,7 +20,7 @@ public final class ListDiffCallback extends w0.p_2 {
     }
 
     @Override
-    public final int g() {
+    public final int getNewListSize() {
         switch (this.mode) {
             case 0:
                 return ((List) this.source).size();
@@ -28,7 +30,7 @@ public final class ListDiffCallback extends w0.p_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getOldListSize() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -38,7 +40,7 @@ public final class ListDiffCallback extends w0.p_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (this.mode) {
             case 0:
                 return Objects.equals(this.items.get(oldPosition), ((List) this.source).get(newPosition));
@@ -48,7 +50,7 @@ public final class ListDiffCallback extends w0.p_2 {
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (this.mode) {
             case 0:
                 return Objects.equals(this.items.get(oldPosition), ((List) this.source).get(newPosition));

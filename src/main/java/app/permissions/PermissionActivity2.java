@@ -1,27 +1,27 @@
 package app.permissions;
 
-import E3.s_2;
-import E3.v_2;
-
-import W0.t_2;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.y_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.view.WindowCompat;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ObserveCallback;
 import app.crashlytics.tasks.SortComparator;
 import app.files.StorageType;
-import app.requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.settings.LaunchTypeResolver;
 import app.storage.ExternalStorageHelper;
 import app.ui.lists.CancelListener;
@@ -31,19 +31,22 @@ import app.viewmodels.AppViewModel;
 
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.Skin;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.raldeno.gfx.tools.AssetCache;
 
 import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity2 extends f.i_2 {
+public abstract class PermissionActivity2 extends AppCompatActivity {
 
     public final OwnerRef shizukuListener = new OwnerRef(this);
 
@@ -94,7 +97,7 @@ public abstract class PermissionActivity2 extends f.i_2 {
         return filteredSkins;
     }
 
-    public androidx.activity.result.c_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public WeakReference activityRef;
 
     public final void requestStoragePermission() {
@@ -110,7 +113,7 @@ public abstract class PermissionActivity2 extends f.i_2 {
                 } else if (!Shizuku.pingBinder() || Shizuku.checkSelfPermission() != 0) {
                     if (Shizuku.pingBinder()) {
                         if (Shizuku.isPreV11()) {
-                            PermissionRequester.requestPermissions(this, new String[]{"moe.shizuku.manager.permission.API_V23"});
+                            ActivityCompat.requestPermissions(this, new String[]{"moe.shizuku.manager.permission.API_V23"}, 1000);
                         } else {
                             Shizuku.requestPermission(1000);
                         }
@@ -139,7 +142,7 @@ public abstract class PermissionActivity2 extends f.i_2 {
         dialog.message = "This app may not work correctly without the requested permission. Please choose one of the three options below to access the permission.";
 
         RecyclerView recyclerView = new RecyclerView(this, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         final OptionAdapter adapter = new OptionAdapter();
 
         adapter.options = new ArrayList();
@@ -163,7 +166,7 @@ public abstract class PermissionActivity2 extends f.i_2 {
         recyclerView.setAdapter(adapter);
         ArrayList oldItems = adapter.options;
         adapter.options = items;
-        w0.p_2.c(new ListDiffCallback(items, oldItems, 0)).a(adapter);
+        DiffUtil.calculateDiff(new ListDiffCallback(items, oldItems, 0)).dispatchUpdatesTo(adapter);
 
         dialog.customView = recyclerView;
         dialog.positiveListener = new StorageSetupClickListener(this, dialog, 0);
@@ -212,12 +215,12 @@ public abstract class PermissionActivity2 extends f.i_2 {
         int mode = LaunchTypeResolver.getPermissionMode();
         // modes 0 and 1 need readable access to the granted folder, mode 2 needs a granted Shizuku binder
         if (mode == 0) {
-            W0.l_2 folder = W0.l_2.h(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(0), "com.mobile.legends")));
-            Context context = (Context) folder.r;
-            Uri uri = (Uri) folder.s;
+            DocumentFile folder = DocumentFile.fromTreeUri(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(0), "com.mobile.legends")));
+            Context context = this;
+            Uri uri = folder.getUri();
             return context.checkCallingOrSelfUriPermission(uri, 1) == 0
-                    && !TextUtils.isEmpty(q2.e_2.q(context, uri, "mime_type"))
-                    && folder.d();
+                    && folder.canRead()
+                    && folder.isDirectory();
         }
         if (mode != 1) {
             if (mode != 2) {
@@ -225,12 +228,12 @@ public abstract class PermissionActivity2 extends f.i_2 {
             }
             return LaunchTypeResolver.isShizukuInstalled(this) && Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0;
         }
-        W0.l_2 folder = W0.l_2.h(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(1), "com.mobile.legends")));
-        Context context = (Context) folder.r;
-        Uri uri = (Uri) folder.s;
+        DocumentFile folder = DocumentFile.fromTreeUri(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(1), "com.mobile.legends")));
+        Context context = this;
+        Uri uri = folder.getUri();
         return context.checkCallingOrSelfUriPermission(uri, 1) == 0
-                && !TextUtils.isEmpty(q2.e_2.q(context, uri, "mime_type"))
-                && folder.d();
+                && folder.canRead()
+                && folder.isDirectory();
     }
 
     public final void openApp(String packageName) {
@@ -267,35 +270,15 @@ public abstract class PermissionActivity2 extends f.i_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        W0.f_2.x(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
-        AppViewModel viewModel = (AppViewModel) new t_2((f.i_2) this).o(AppViewModel.class);
+        AppViewModel viewModel = (AppViewModel) new ViewModelProvider(this).get(AppViewModel.class);
         this.activityRef = new WeakReference(this);
-        t3.f_2.f(this);
+        FirebaseApp.initializeApp(this);
         // turn on Crashlytics data collection and keep the stored flag in sync
-        s_2 crashlytics = A3.e_2.a().a;
-        Boolean enabled = Boolean.TRUE;
-        v_2 collection = crashlytics.b;
-        synchronized (collection) {
-            collection.b = false;
-            collection.h = enabled;
-            SharedPreferences.Editor editor = ((SharedPreferences) collection.c).edit();
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-            editor.apply();
-            synchronized (collection.e) {
-                if (collection.f()) {
-                    if (!collection.a) {
-                        ((C2.k_2) collection.f).c(null);
-                        collection.a = true;
-                    }
-                } else if (collection.a) {
-                    collection.f = new C2.k_2();
-                    collection.a = false;
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         Shizuku.addRequestPermissionResultListener(this.shizukuListener);
-        this.permissionLauncher = m(new ObserveCallback(this, 7), new y_2(2));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ObserveCallback(this, 7));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.databinding.DialogBinding;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PermissionDialog extends Dialog {
 
@@ -59,28 +59,28 @@ public final class PermissionDialog extends Dialog {
         View view = this.getLayoutInflater().inflate(2131492920, null, false);
         // id holds the view looked up last, so a missing one can be reported by name
         int id = 2131296408;
-        Button button = (Button) D1_2.j(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = 2131296427;
-            FrameLayout frameLayout = (FrameLayout) D1_2.j(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = 2131296448;
-                Button button2 = (Button) D1_2.j(view, id);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, id);
                 if (button2 != null) {
                     id = 2131296449;
-                    Button button3 = (Button) D1_2.j(view, id);
+                    Button button3 = (Button) ViewBindings.findChildViewById(view, id);
                     if (button3 != null) {
                         id = 2131296451;
-                        ImageView imageView = (ImageView) D1_2.j(view, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             id = 2131296452;
-                            TextView textView = (TextView) D1_2.j(view, id);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = 2131296453;
-                                TextView textView2 = (TextView) D1_2.j(view, id);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     id = 2131296567;
-                                    LinearLayout linearLayout = (LinearLayout) D1_2.j(view, id);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         this.binding = new DialogBinding(root, button, frameLayout, button2, button3, imageView, textView, textView2, linearLayout);

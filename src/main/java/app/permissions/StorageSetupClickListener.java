@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.raldeno.gfx.R;
 
-import app.access.AccessModes;
+import app.settings.LaunchTypeResolver;
 import app.files.ExternalStorageHelper;
 import app.sheet.SheetDialog;
 import app.storage.StorageType;
@@ -40,7 +40,7 @@ public final class StorageSetupClickListener implements View.OnClickListener {
 				checkResId.getClass();
 				// In mode 2 a bottom sheet about the helper app is shown instead of the plain
 				// storage permission request.
-				if (AccessModes.getMode() == 2) {
+				if (LaunchTypeResolver.getPermissionMode() == 2) {
 					SheetDialog bottomSheetDialog = new SheetDialog(checkResId, 2131886376);
 					View inflate = checkResId.getLayoutInflater().inflate(2131492999, (ViewGroup) null, false);
 					LinearLayout layout = (LinearLayout) inflate;
@@ -48,19 +48,19 @@ public final class StorageSetupClickListener implements View.OnClickListener {
 					// i always holds the id being looked up, so the exception names the first view
 					// that was missing.
 					int i = R.id.guideline;
-					if (((ImageView) D1_2.j(inflate, R.id.guideline)) != null) {
+					if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
 						i = R.id.show_shizuku_btn;
-						MaterialButton materialButton = (MaterialButton) D1_2.j(inflate, R.id.show_shizuku_btn);
+						MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.show_shizuku_btn);
 						if (materialButton != null) {
 							i = R.id.tshoot_button;
-							MaterialButton materialButton2 = (MaterialButton) D1_2.j(inflate, R.id.tshoot_button);
+							MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.tshoot_button);
 							if (materialButton2 != null) {
 
 								bottomSheetDialog.setContentView(layout);
 								materialButton2.setOnClickListener(new ActionClickListener(checkResId, 0));
 								// The label depends on whether the helper app is installed,
 								// because the same button either opens it or downloads it.
-								materialButton.setText(AccessModes.isShizukuInstalled(checkResId) ? "Open Shizuku" : "Download Shizuku");
+								materialButton.setText(LaunchTypeResolver.isShizukuInstalled(checkResId) ? "Open Shizuku" : "Download Shizuku");
 								materialButton.setOnClickListener(new ActionListener(checkResId, 3, bottomSheetDialog));
 								bottomSheetDialog.show();
 								// The permission dialog closes only after the sheet is shown; a
@@ -83,7 +83,7 @@ public final class StorageSetupClickListener implements View.OnClickListener {
 				intent.addFlags(3);
 				// The picker starts in the target app's external files directory for the current
 				// storage mode.
-				intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(AccessModes.getMode()), "com.mobile.legends")));
+				intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(LaunchTypeResolver.getPermissionMode()), "com.mobile.legends")));
 				checkResId.permissionLauncher.launch(intent);
 				this.dialog.dismiss();
 				return;

@@ -11,8 +11,8 @@ import java.util.Objects;
 
 import java.util.HashMap;
 
-import launch.LaunchTypeResolver;
-import options.PermissionOption;
+import app.settings.LaunchTypeResolver;
+import app.ui.options.PermissionOption;
 
 public final class ClickHandler implements View.OnClickListener {
     public final Object target;

@@ -1,14 +1,14 @@
 package app.ui.lists;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 
 import bindings.JsonLoader;
 
 import paging.PagedLoader;
 
-import recycler.RecyclerHolder;
 
-public final class HeroViewHolder extends RecyclerHolder {
+public final class HeroViewHolder extends RecyclerView.ViewHolder {
     public final JsonLoader binding;
     public final ItemAdapter adapter;
     /**

@@ -29,7 +29,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.drareren.mlbbdbc.models.BattleEffect;
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.Skin;
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.raldeno.gfx.activities.AdGateObserver;
 import com.raldeno.gfx.activities.BattleEffectActivity;
@@ -47,15 +47,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import recycler.DiffCalculator;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-import recycler.RecyclerLayoutParams;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Unified adapter for multiple item types, chosen by {@code viewType}.
  */
-public final class ItemAdapter extends RecyclerAdapter {
+public final class ItemAdapter extends RecyclerView.Adapter {
     /**
      * host, items and owner are set by whoever creates the adapter. The constructor sets only
      * viewType, so items must be assigned before the list asks for a count or a bind.
@@ -75,7 +73,7 @@ public final class ItemAdapter extends RecyclerAdapter {
      * single skin card.
      */
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -85,19 +83,19 @@ public final class ItemAdapter extends RecyclerAdapter {
                 // id always holds the view looked up last, so the exception below names the first
                 // view that was missing.
                 int id = 2131296382;
-                MaterialCardView card = (MaterialCardView) D1_2.j(view, 2131296382);
+                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296382);
                 if (card != null) {
                     id = 2131296547;
-                    ImageView image = (ImageView) D1_2.j(view, 2131296547);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131296547);
                     if (image != null) {
                         id = 2131296857;
-                        TextView title = (TextView) D1_2.j(view, 2131296857);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131296857);
                         if (title != null) {
                             LinearLayout layout = (LinearLayout) view;
                             JsonLoader binding = new JsonLoader(layout, card, image, title);
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row takes the full
                             // width and the height of its content.
-                            layout.setLayoutParams(new RecyclerLayoutParams(-1, -2));
+                            layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                             BattleEffectHolder effectHolder = new BattleEffectHolder(layout);
                             effectHolder.binding = binding;
                             return effectHolder;
@@ -112,10 +110,10 @@ public final class ItemAdapter extends RecyclerAdapter {
             case 1: { // Hero Skins
                 View view = inflater.inflate(2131492922, parent, false);
                 int id = 2131296592;
-                RecyclerView list = (RecyclerView) D1_2.j(view, 2131296592);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296592);
                 if (list != null) {
                     id = 2131296857;
-                    TextView title = (TextView) D1_2.j(view, 2131296857);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131296857);
                     if (title != null) {
                         LinearLayout layout = (LinearLayout) view;
                         JsonLoader heroBinding = new JsonLoader(layout, list, title, 5);
@@ -137,7 +135,7 @@ public final class ItemAdapter extends RecyclerAdapter {
      * from another type throws ClassCastException.
      */
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: { // Battle Effects
                 BattleEffectHolder bHolder = (BattleEffectHolder) holder;
@@ -152,7 +150,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 ((RequestBuilder) Glide.get(activity).u.d(activity)
                         .load(Uri.parse(effect.getImage()))
-                        .p(2131165343))
+                        .placeholder(2131165343))
                         .into((ImageView) m.secondary);
 
                 ViewEffects effects = ViewEffects.of((MaterialCardView) m.primary);
@@ -248,7 +246,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                                     skins,
                                     away,
                                     0
-                            )).dispatchTo(skinAdapter);
+                            )).dispatchUpdatesTo(skinAdapter);
                 }
 
                 break;
@@ -266,7 +264,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 View itemView = sHolder.itemView;
                 ((RequestBuilder) Glide.with(itemView.getContext())
                         .load(Uri.parse(skin.getSkinPortrait()))
-                        .p(2131165474))
+                        .placeholder(2131165474))
                         .into((ImageView) m.primary);
 
                 int tagResId = SkinTags.getSkinTagFrom(skin.getSkinType());

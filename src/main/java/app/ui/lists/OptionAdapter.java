@@ -7,18 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 import com.raldeno.gfx.R;
 
 import java.util.ArrayList;
 
-import options.PermissionOption;
+import app.ui.options.PermissionOption;
 import bindings.RowBinding;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class OptionAdapter extends RecyclerAdapter { 
+public final class OptionAdapter extends RecyclerView.Adapter { 
     /**
      * options holds PermissionOption entries and must be set before the list is shown.
      */
@@ -30,7 +29,7 @@ public final class OptionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
         OptionHolder oh = 
             (OptionHolder) holder;
@@ -61,7 +60,7 @@ public final class OptionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                    int viewType) {
         var k = 
             LayoutInflater.
@@ -77,15 +76,15 @@ public final class OptionAdapter extends RecyclerAdapter {
         // Each lookup throws at once with the missing view's name, so a layout mismatch fails when
         // the row is created rather than when it is bound.
         int id = R.id.right_title;
-        TextView title = (TextView) D1_2.j(itemView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(itemView, id);
         if (title == null)
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         id = R.id.selection;
-        RadioButton selection = (RadioButton) D1_2.j(itemView, id);
+        RadioButton selection = (RadioButton) ViewBindings.findChildViewById(itemView, id);
         if (selection == null)
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         id = R.id.subtitle;
-        TextView subtitle = (TextView) D1_2.j(itemView, id);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, id);
         if (subtitle == null)
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         var binding = new RowBinding((LinearLayout) itemView, title, selection, subtitle);

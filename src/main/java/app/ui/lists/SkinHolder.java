@@ -1,12 +1,12 @@
 package app.ui.lists;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import bindings.SkinItemBinding;
 
-import recycler.RecyclerHolder;
 
-public final class SkinHolder extends RecyclerHolder {
+public final class SkinHolder extends RecyclerView.ViewHolder {
     public final SkinItemBinding binding;
     public final ItemAdapter adapter;
 

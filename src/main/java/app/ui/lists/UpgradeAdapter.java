@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.UpgradeSkin;
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 import com.raldeno.gfx.activities.UpgradeActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -28,14 +28,13 @@ import java.util.HashMap;
 import bindings.RowBinding;
 import bindings.SkinItemBinding;
 
-import recycler.DiffCalculator;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Unified adapter for the upgrade screen: heroes with their skins, or a skin list.
  */
-public final class UpgradeAdapter extends RecyclerAdapter {
+public final class UpgradeAdapter extends RecyclerView.Adapter {
     public UpgradeActivity activity;
     /**
      * For type 0, heroes holds maps with "hero" and "skins". For type 1 it holds maps whose "skin"
@@ -49,7 +48,7 @@ public final class UpgradeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -58,13 +57,13 @@ public final class UpgradeAdapter extends RecyclerAdapter {
                 View view = inflater.inflate(2131492924, parent, false);
                 // id follows each lookup, so the error names the view that was missing.
                 int id = 2131296526;
-                CircleImageView icon = (CircleImageView) D1_2.j(view, 2131296526);
+                CircleImageView icon = (CircleImageView) ViewBindings.findChildViewById(view, 2131296526);
                 if (icon != null) {
                     id = 2131296592;
-                    RecyclerView list = (RecyclerView) D1_2.j(view, 2131296592);
+                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296592);
                     if (list != null) {
                         id = 2131296857;
-                        TextView title = (TextView) D1_2.j(view, 2131296857);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131296857);
                         if (title != null) {
                             LinearLayout layout = (LinearLayout) view;
                             RowBinding heroBinding = new RowBinding(layout, icon, list, title);
@@ -83,7 +82,7 @@ public final class UpgradeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: { // Hero upgrade list with skins
                 UpgradeHeroHolder hHolder = (UpgradeHeroHolder) holder;
@@ -97,7 +96,7 @@ public final class UpgradeAdapter extends RecyclerAdapter {
                 
                 ((RequestBuilder) Glide.with(hHolder.itemView.getContext())
                         .load(Uri.parse(hero.getIconUrl()))
-                        .p(2131165343))
+                        .placeholder(2131165343))
                         .into((CircleImageView) m.primary);
                 
                 UpgradeActivity activity = hHolder.adapter.activity;
@@ -117,13 +116,13 @@ public final class UpgradeAdapter extends RecyclerAdapter {
                 // so the dispatched updates describe the change from empty to the full list. Keep
                 // this order, because away is passed as the old list.
                 var callback = new ListDiffCallback(skins, away, 0);
-                var result = DiffCalculator.calculate(callback);
+                var result = DiffUtil.calculateDiff(callback);
                 away.clear();
                 away.addAll(skins);
                 // An IndexOutOfBoundsException while dispatching falls back to a full refresh of
                 // the nested list.
                 try {
-                    result.dispatchTo(skinAdapter);
+                    result.dispatchUpdatesTo(skinAdapter);
                 } catch (IndexOutOfBoundsException ex) {
                     skinAdapter.notifyDataSetChanged();
                 }
@@ -143,7 +142,7 @@ public final class UpgradeAdapter extends RecyclerAdapter {
                 View itemView = sHolder.itemView;
                 ((RequestBuilder) Glide.with(itemView.getContext())
                         .load(Uri.parse(skin.getImage()))
-                        .p(2131165474))
+                        .placeholder(2131165474))
                         .into((ImageView) m.primary);
                 
                 itemView.setOnClickListener(new ActionListener(sHolder, 2, data));

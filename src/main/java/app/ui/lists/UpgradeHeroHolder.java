@@ -1,12 +1,12 @@
 package app.ui.lists;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 
 import bindings.RowBinding;
 
-import recycler.RecyclerHolder;
 
-public final class UpgradeHeroHolder extends RecyclerHolder {
+public final class UpgradeHeroHolder extends RecyclerView.ViewHolder {
     public final RowBinding binding;
     public final UpgradeAdapter adapter;
 

@@ -16,7 +16,7 @@ import core.JsonLoader;
 import effects.ViewEffects;
 import app.inject.RxTaskScheduler;
 import injector.InjectorHelper;
-import launch.LaunchTypeResolver;
+import app.settings.LaunchTypeResolver;
 import observers.ObserveCallback;
 import owner.ViewModelOwner;
 import app.permissions.PermissionActivity2;
@@ -26,7 +26,7 @@ import viewmodel.MapViewModel;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.raldeno.gfx.R;
@@ -107,25 +107,25 @@ public class CustomMapActivity extends PermissionActivity2 {
         int i = 0;
         View inflate = getLayoutInflater().inflate(2131492902, null, false);
         int i2 = R.id.backButton;
-        ImageView imageView = (ImageView) D1_2.j(inflate, R.id.backButton);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
         if (imageView != null) {
             i2 = R.id.chipGroup;
-            ChipGroup chipGroup = (ChipGroup) D1_2.j(inflate, R.id.chipGroup);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroup);
             if (chipGroup != null) {
                 i2 = R.id.emptyView;
-                TextView textView = (TextView) D1_2.j(inflate, R.id.emptyView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.emptyView);
                 if (textView != null) {
                     i2 = R.id.highChip;
-                    Chip chip = (Chip) D1_2.j(inflate, R.id.highChip);
+                    Chip chip = (Chip) ViewBindings.findChildViewById(inflate, R.id.highChip);
                     if (chip != null) {
                         i2 = R.id.lowChip;
-                        Chip chip2 = (Chip) D1_2.j(inflate, R.id.lowChip);
+                        Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, R.id.lowChip);
                         if (chip2 != null) {
                             i2 = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) D1_2.j(inflate, R.id.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                             if (recyclerView != null) {
                                 i2 = R.id.title;
-                                TextView textView2 = (TextView) D1_2.j(inflate, R.id.title);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                 if (textView2 != null) {
                                     LinearLayout linearLayout = (LinearLayout) inflate;
                                     this.binding = new CustomMapBinding(linearLayout, imageView, chipGroup, textView, chip, chip2, recyclerView, textView2);

@@ -6,7 +6,7 @@ import com.google.android.material.chip.ChipGroup;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import launcher.LaunchTypeResolver;
+import app.settings.LaunchTypeResolver;
 import network.LoadListener;
 import app.work.MessageListener;
 

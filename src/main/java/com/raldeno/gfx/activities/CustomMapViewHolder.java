@@ -1,13 +1,13 @@
 package com.raldeno.gfx.activities;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import w0.e0_2;
 
 /**
  * Plain holder for a custom map row, which EffectListAdapter binds in mode 0.
  */
-public final class CustomMapViewHolder extends e0_2 {
+public final class CustomMapViewHolder extends RecyclerView.ViewHolder {
    public CustomMapViewHolder(View v) {
       super(v);
    }

@@ -20,9 +20,7 @@ import java.util.List;
 
 import animation.ViewAnimator;
 import base.BaseActivity;
-import w0.H_2;
-import w0.P_2;
-import w0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Serves two screens. Mode 0 lists CustomMap items for a CustomMapActivity, and any other mode
@@ -30,7 +28,7 @@ import w0.e0_2;
  * must all match the mode, or binding fails on a cast.
  */
 public final class EffectListAdapter
-extends H_2 {
+extends RecyclerView.Adapter {
    public final BaseActivity activity;
    public final List items;
    public final int mode;
@@ -52,7 +50,7 @@ extends H_2 {
    }
 
    @Override
-   public final void h(e0_2 holder, int position) {
+   public final void h(RecyclerView.ViewHolder holder, int position) {
       switch(this.mode) {
       case 0: {
          CustomMapViewHolder viewHolder = (CustomMapViewHolder)holder;
@@ -75,7 +73,7 @@ extends H_2 {
          // A null image url throws NullPointerException in Uri.parse.
          Uri uri = Uri.parse(url);
          RequestBuilder krequest = glideHelper.load(uri);
-         krequest = (RequestBuilder)krequest.p(2131165343);
+         krequest = (RequestBuilder) krequest.placeholder(2131165343);
          krequest.into(thumbnail);
          ViewAnimator.with(btnAction).start();
          // The button passes this map to the activity's selector through ItemClickListener2 mode
@@ -105,7 +103,7 @@ extends H_2 {
          // A null image url throws NullPointerException in Uri.parse.
          Uri imageUri = Uri.parse(imageUrl);
          RequestBuilder glideRequester = glideManager.load(imageUri);
-         glideRequester = (RequestBuilder)glideRequester.p(2131165343);
+         glideRequester = (RequestBuilder) glideRequester.placeholder(2131165343);
          glideRequester.into(viewImage);
          ViewAnimator.with(card).start();
          // The action button selects the effect (mode 0), and tapping the details card asks to
@@ -120,18 +118,18 @@ extends H_2 {
    }
 
    @Override
-   public final e0_2 i(ViewGroup viewGroup, int viewType) {
+   public final RecyclerView.ViewHolder i(ViewGroup viewGroup, int viewType) {
       switch(this.mode) {
       case 0:
          View view = ((CustomMapActivity)this.activity).getLayoutInflater().inflate(2131492930, null);
-         P_2 layoutParams = new P_2(-1, -2);
+         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
          view.setLayoutParams(layoutParams);
-         return (e0_2)(new CustomMapViewHolder(view));
+         return (RecyclerView.ViewHolder)(new CustomMapViewHolder(view));
       default:
          View view2 = ((LoadingIntroActivity)this.activity).getLayoutInflater().inflate(2131492930, null);
-         P_2 layoutParams2 = new P_2(-1, -2);
+         RecyclerView.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(-1, -2);
          view2.setLayoutParams(layoutParams2);
-         return (e0_2)(new EffectViewHolder(view2));
+         return (RecyclerView.ViewHolder)(new EffectViewHolder(view2));
       }
    }
 }

@@ -20,19 +20,17 @@ import java.util.List;
 import java.util.Map;
 
 import base.BaseActivity;
-import databinding.SkinItemBinding;
+import bindings.SkinItemBinding;
 import listeners.ActionListener;
 import skins.SkinTagHelper;
-import w0.H_2;
-import w0.P_2;
-import w0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 lists BattleEffect items in HistoryViewHolder rows. Any other mode lists Skin items in
  * SkinViewHolder2 rows. The mode must match the list contents, or binding fails on a cast.
  */
 public final class HistoryAdapter
-extends H_2 {
+extends RecyclerView.Adapter {
    public final InjectHistoryActivity activity;
    public final List items;
    public final int mode;
@@ -54,7 +52,7 @@ extends H_2 {
    }
 
    @Override
-   public final void h(e0_2 holder, int position) {
+   public final void h(RecyclerView.ViewHolder holder, int position) {
       switch(this.mode) {
       case 0: {
          HistoryViewHolder viewHolder = (HistoryViewHolder)holder;
@@ -66,7 +64,7 @@ extends H_2 {
          ImageView imageView3 = (ImageView)view.findViewById(2131296547);
          view.findViewById(2131296584);
          // Runs on every bind and replaces the params that i set when the holder was created.
-         P_2 layoutParams = new P_2(-2, -2);
+         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
          view.setLayoutParams(layoutParams);
          final BattleEffect effect = (BattleEffect)this.items.get(position);
          String effectNameText = effect.getName();
@@ -75,7 +73,7 @@ extends H_2 {
          String url = effect.getImage();
          Uri uri = Uri.parse(url);
          RequestBuilder glideRequester = glideManager.load(uri);
-         glideRequester = (RequestBuilder)glideRequester.p(2131165343);
+         glideRequester = (RequestBuilder) glideRequester.placeholder(2131165343);
          glideRequester.into(imageView3);
          // Tapping the card opens BattleEffectActivity for this effect through ItemClickListener2
          // mode 1.
@@ -98,7 +96,7 @@ extends H_2 {
          String imageUrl = skin.getSkinPortrait();
          Uri imageUri = Uri.parse(imageUrl);
          RequestBuilder glideRequest = glideHelper.load(imageUri);
-         glideRequest = (RequestBuilder)glideRequest.p(2131165474);
+         glideRequest = (RequestBuilder) glideRequest.placeholder(2131165474);
          glideRequest.into((ImageView)binding.image);
          // The tag icon follows from the skin type.
          int tag = SkinTagHelper.getSkinTagFrom(skin.getSkinType());
@@ -111,13 +109,13 @@ extends H_2 {
    }
 
    @Override
-   public final e0_2 i(ViewGroup viewGroup, int viewType) {
+   public final RecyclerView.ViewHolder i(ViewGroup viewGroup, int viewType) {
       switch(this.mode) {
       case 0:
          View view = this.activity.getLayoutInflater().inflate(2131492896, null);
-         P_2 layoutParams = new P_2(-1, -2);
+         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
          view.setLayoutParams(layoutParams);
-         return (e0_2)(new HistoryViewHolder(view));
+         return (RecyclerView.ViewHolder)(new HistoryViewHolder(view));
       default:
          // Skin rows use a binding object, and the holder keeps it so bind reaches the views
          // without lookups.

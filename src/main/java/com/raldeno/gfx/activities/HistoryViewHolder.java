@@ -1,13 +1,13 @@
 package com.raldeno.gfx.activities;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import w0.e0_2;
 
 /**
  * Plain holder for a history row, which HistoryAdapter binds in mode 0.
  */
-public final class HistoryViewHolder extends e0_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
    public HistoryViewHolder(View v) {
       super(v);
    }

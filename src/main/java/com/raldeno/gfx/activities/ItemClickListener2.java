@@ -1,5 +1,6 @@
 package com.raldeno.gfx.activities;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,11 +15,11 @@ import model.AdResult;
  */
 public final class ItemClickListener2
 implements View.OnClickListener {
-   public final w0.H_2 adapter;
+   public final RecyclerView.Adapter adapter;
    public final AdResult item;
    public final int mode;
 
-   public ItemClickListener2(w0.H_2 adapter, AdResult item, int mode) {
+   public ItemClickListener2(RecyclerView.Adapter adapter, AdResult item, int mode) {
       this.mode = mode;
       this.adapter = adapter;
       this.item = item;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fendadex.ApiCompat;
 
-import storage.PrefsStore;
+import app.config.AppConfig;
 
 /**
  * Mode 0 backs out of InjectHistoryActivity. Any other mode drives the storage permission flow on
@@ -44,7 +44,7 @@ implements View.OnClickListener {
             } else {
                // The "permission" preference defaults to false. It decides whether a rationale
                // case re-requests directly or goes through requestStoragePermission.
-               boolean showed = PrefsStore.prefs.getBoolean("permission", false);
+               boolean showed = AppConfig.preferences.getBoolean("permission", false);
                if (showed) {
                   String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                   activity.permissionRequester.H(permissions);

@@ -1,16 +1,16 @@
 package com.raldeno.gfx.activities;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.SkinItemBinding;
-import w0.e0_2;
+import bindings.SkinItemBinding;
 
 /**
  * Keeps the binding and its owning adapter. The binding's root must be a MaterialCardView, as the
  * super call casts it.
  */
 public final class SkinViewHolder2
-extends e0_2 {
+extends RecyclerView.ViewHolder {
    public final HistoryAdapter adapter;
    public final SkinItemBinding binding;
 

@@ -10,7 +10,7 @@ import com.raldeno.gfx.R;
 import app.work.DownloadTask;
 import base.BaseActivity;
 import callback.TaskCallback;
-import util.LaunchTypeResolver;
+import app.settings.LaunchTypeResolver;
 import controller.ActivityController;
 import concurrent.DirectExecutor;
 import concurrent.FutureListenerTask;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import bindings.ActivityController;
@@ -26,12 +26,12 @@ public class MapChoiceDialog extends BaseDialogFragment {
         String str;
         View inflate = layoutInflater.inflate(2131492903, viewGroup, false);
         int i = 2131296426;
-        if (((TextView) D1_2.j(inflate, 2131296426)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296426)) != null) {
             i = 2131296551;
-            MaterialCardView materialCardView = (MaterialCardView) D1_2.j(inflate, 2131296551);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131296551);
             if (materialCardView != null) {
                 i = 2131296741;
-                MaterialCardView materialCardView2 = (MaterialCardView) D1_2.j(inflate, 2131296741);
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131296741);
                 if (materialCardView2 != null) {
                     this.binding = new ActivityController((LinearLayout) inflate, materialCardView, materialCardView2);
                     return (LinearLayout) inflate;

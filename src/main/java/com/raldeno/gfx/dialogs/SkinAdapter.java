@@ -17,10 +17,9 @@ import java.util.ArrayList;
 
 import bindings.SkinItemBinding;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SkinAdapter extends RecyclerAdapter {
+public final class SkinAdapter extends RecyclerView.Adapter {
     public final InjectDialog dialog;
     public final ArrayList items = new ArrayList();
 
@@ -34,19 +33,19 @@ public final class SkinAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void bindHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void bindHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         SkinViewHolder skinViewHolder = (SkinViewHolder) recyclerHolder;
         UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(i);
         SkinItemBinding skinItemBinding = skinViewHolder.binding;
         ((TextView) skinItemBinding.title).setText(data.getName());
         Context context = skinViewHolder.adapter.dialog.B();
-        ((RequestBuilder) Glide.a(context).u.c(context).load(Uri.parse(data.getPortrait())).p(2131165474)).into((ImageView) skinItemBinding.image);
+        ((RequestBuilder) Glide.a(context).u.c(context).load(Uri.parse(data.getPortrait())).placeholder(2131165474)).into((ImageView) skinItemBinding.image);
         ActionListener actionListener = new ActionListener(skinViewHolder, 9, data);
         skinViewHolder.itemView.setOnClickListener(actionListener);
     }
 
     @Override
-    public final RecyclerHolder createHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
         return new SkinViewHolder(this, SkinItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

@@ -1,12 +1,12 @@
 package com.raldeno.gfx.dialogs;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import bindings.SkinItemBinding;
 
-import recycler.RecyclerHolder;
 
-public final class SkinViewHolder extends RecyclerHolder {
+public final class SkinViewHolder extends RecyclerView.ViewHolder {
     public final SkinAdapter adapter;
     public final SkinItemBinding binding;
 

@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.D1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.raldeno.gfx.activities.DialogHost;
 
 import holders.UnskippableDialogBinding;
 
-import utils.LaunchTypeResolver;
+import app.settings.LaunchTypeResolver;
 
 import json.JsonSerializer;
 
@@ -70,27 +70,27 @@ public class UnskippableDialog extends DialogFragment {
         int i = 1;
         View inflate = layoutInflater.inflate(2131493006, viewGroup, false);
         int i2 = 2131296357;
-        if (((LinearLayout) D1_2.j(inflate, 2131296357)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296357)) != null) {
             i2 = 2131296365;
-            if (((LinearLayout) D1_2.j(inflate, 2131296365)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296365)) != null) {
                 i2 = 2131296375;
-                Button button = (Button) D1_2.j(inflate, 2131296375);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296375);
                 if (button != null) {
                     i2 = 2131296376;
-                    Button button2 = (Button) D1_2.j(inflate, 2131296376);
+                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131296376);
                     if (button2 != null) {
                         i2 = 2131296404;
-                        ImageView imageView = (ImageView) D1_2.j(inflate, 2131296404);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296404);
                         if (imageView != null) {
                             i2 = 2131296565;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) D1_2.j(inflate, 2131296565);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131296565);
                             if (shapeableImageView != null) {
                                 i2 = 2131296575;
-                                if (((LinearLayout) D1_2.j(inflate, 2131296575)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296575)) != null) {
                                     i2 = 2131296585;
-                                    if (((LinearLayout) D1_2.j(inflate, 2131296585)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296585)) != null) {
                                         i2 = 2131296781;
-                                        if (((TextView) D1_2.j(inflate, 2131296781)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296781)) != null) {
                                             this.binding = new UnskippableDialogBinding((LinearLayout) inflate, button, button2, imageView, shapeableImageView, 1);
                                             if (v != null) {
                                                 try {

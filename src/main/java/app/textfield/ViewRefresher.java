@@ -1,0 +1,8 @@
+package app.textfield;
+
+/**
+ * Something on screen that redraws itself on request.
+ */
+public interface ViewRefresher {
+    void refresh();
+}
