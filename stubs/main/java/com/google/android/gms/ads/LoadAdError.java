@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's LoadAdError (com.google.android.gms.ads, not served): the error a
+// failed ad load reports.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
