@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's internal component (not served): the consent configuration the app hands in, which
+// the component's providers hand out.
+package consent;
+
+public final class ConsentConfig {
+}
