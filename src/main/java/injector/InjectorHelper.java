@@ -82,7 +82,7 @@ import java.util.Set;
 
 import lazy.LazyProvider;
 
-import model.BaseModel;
+import common.AdResult;
 
 import module.ConsentModule;
 import module.FormModule;
@@ -410,7 +410,7 @@ public final class InjectorHelper implements Callback, Provider {
         this.activity = spinner;
     }
 
-    public InjectorHelper(BattleEffectActivity battleEffectActivity, BaseModel model) {
+    public InjectorHelper(BattleEffectActivity battleEffectActivity, AdResult model) {
         this.kind = 4;
         this.activity = battleEffectActivity;
         this.host = new CustomViewDialog(battleEffectActivity);
@@ -421,7 +421,7 @@ public final class InjectorHelper implements Callback, Provider {
         this.effect = (BattleEffect) model;
     }
 
-    public InjectorHelper(CustomMapActivity customMapActivity, BaseModel model) {
+    public InjectorHelper(CustomMapActivity customMapActivity, AdResult model) {
         this.kind = 5;
         this.activity = customMapActivity;
         this.host = new CustomViewDialog(customMapActivity);

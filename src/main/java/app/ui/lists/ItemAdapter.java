@@ -40,7 +40,7 @@ import effects.ViewEffects;
 import paging.PagedLoader;
 import spans.DrawableSpan;
 import strings.TextJoiner;
-import tags.SkinTags;
+import skins.SkinTags;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;

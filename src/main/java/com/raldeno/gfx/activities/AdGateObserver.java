@@ -2,7 +2,7 @@ package com.raldeno.gfx.activities;
 
 import androidx.lifecycle.Observer;
 
-import ads.AdResult;
+import common.AdResult;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import result.AdResult;
+import common.AdResult;
 
 /**
  * Reacts to an AdResult by showing the loaded interstitial when access is granted, and by asking

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdResult;
+import common.AdResult;
 import binding.CustomMapBinding;
 import core.AdUnitIds;
 import core.JsonLoader;

@@ -22,7 +22,7 @@ import java.util.Map;
 import base.BaseActivity;
 import bindings.SkinItemBinding;
 import listeners.ActionListener;
-import skins.SkinTagHelper;
+import skins.SkinTags;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -99,7 +99,7 @@ extends RecyclerView.Adapter {
          glideRequest = (RequestBuilder) glideRequest.placeholder(2131165474);
          glideRequest.into((ImageView)binding.image);
          // The tag icon follows from the skin type.
-         int tag = SkinTagHelper.getSkinTagFrom(skin.getSkinType());
+         int tag = SkinTags.getSkinTagFrom(skin.getSkinType());
          ((ImageView)binding.tag).setImageResource(tag);
          ActionListener listener2 = new ActionListener(holder2, cacheMap, skin, 1);
          holder2.a.setOnClickListener(listener2);

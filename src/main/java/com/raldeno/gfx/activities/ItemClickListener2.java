@@ -7,7 +7,7 @@ import android.view.View;
 import com.drareren.mlbbdbc.models.BattleEffect;
 import com.raldeno.gfx.models.CustomMap;
 
-import model.AdResult;
+import common.AdResult;
 
 /**
  * Mode 0 expects an EffectListAdapter and a CustomMap item. Any other mode expects a
