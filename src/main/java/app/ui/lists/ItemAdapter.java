@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.PageSizeProvider;
@@ -22,7 +22,7 @@ import app.permissions.PermissionActivity2;
 import bindings.JsonLoader;
 import bindings.SkinItemBinding;
 
-import checks.Guard;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -60,7 +60,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      */
     public PermissionActivity2 host;
     public List items;
-    public B_2 owner;
+    public Observer owner;
     public final int viewType;
 
     public ItemAdapter(int viewType) {
@@ -146,9 +146,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // For type 0, host must be a BattleEffectActivity or null. A null host is rejected
                 // by the check below before Glide is asked to load.
                 BattleEffectActivity activity = (BattleEffectActivity) host;
-                Guard.checkNotNull(activity,
+                Preconditions.checkNotNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ((RequestBuilder) Glide.get(activity).u.d(activity)
+                ((RequestBuilder) Glide.with(activity)
                         .load(Uri.parse(effect.getImage()))
                         .placeholder(2131165343))
                         .into((ImageView) m.secondary);
@@ -241,7 +241,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     // The whole skins list replaces the empty list, and the diff between the two
                     // is dispatched to the nested adapter.
                     skinAdapter.items = skins;
-                    DiffCalculator.calculate
+                    DiffUtil.calculateDiff
                             (new ListDiffCallback(
                                     skins,
                                     away,

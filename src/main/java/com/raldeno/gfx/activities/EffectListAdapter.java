@@ -18,7 +18,7 @@ import com.raldeno.gfx.models.CustomMap;
 
 import java.util.List;
 
-import animation.ViewAnimator;
+import effects.ViewEffects;
 import base.BaseActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +75,7 @@ extends RecyclerView.Adapter {
          RequestBuilder krequest = glideHelper.load(uri);
          krequest = (RequestBuilder) krequest.placeholder(2131165343);
          krequest.into(thumbnail);
-         ViewAnimator.with(btnAction).start();
+         ViewEffects.with(btnAction).start();
          // The button passes this map to the activity's selector through ItemClickListener2 mode
          // 0.
          ItemClickListener2 listener = new ItemClickListener2(this, map, 0);
@@ -105,7 +105,7 @@ extends RecyclerView.Adapter {
          RequestBuilder glideRequester = glideManager.load(imageUri);
          glideRequester = (RequestBuilder) glideRequester.placeholder(2131165343);
          glideRequester.into(viewImage);
-         ViewAnimator.with(card).start();
+         ViewEffects.with(card).start();
          // The action button selects the effect (mode 0), and tapping the details card asks to
          // play its video (mode 1).
          EffectItemClickListener listener = new EffectItemClickListener(this, effect, 0);
