@@ -48,7 +48,7 @@ implements View.OnClickListener {
          String tag3 = MainActivity.TAG;
          MapChoiceDialog mapChoiceDialog = new MapChoiceDialog();
          String name = "";
-         mapChoiceDialog.L(activity.p(), name);
+         mapChoiceDialog.show(activity.getSupportFragmentManager(), name);
          break;
       }
       case 4:

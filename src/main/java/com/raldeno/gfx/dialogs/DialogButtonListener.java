@@ -15,7 +15,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.dialog.H(false, false);
+                this.dialog.dismiss();
                 return;
             case 1:
                 UnskippableDialog unskippableDialog = this.dialog;

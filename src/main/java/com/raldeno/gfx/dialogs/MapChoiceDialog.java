@@ -1,7 +1,8 @@
 package com.raldeno.gfx.dialogs;
 
-import sheets.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,16 +14,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import bindings.ActivityController;
 
-public class MapChoiceDialog extends BaseDialogFragment {
+public class MapChoiceDialog extends BottomSheetDialogFragment {
     public ActivityController binding;
 
     @Override
-    public final int I() {
+    public final int getTheme() {
         return 2131886376;
     }
 
     @Override
-    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String str;
         View inflate = layoutInflater.inflate(2131492903, viewGroup, false);
         int i = 2131296426;
@@ -43,7 +44,7 @@ public class MapChoiceDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void x() {
+    public final void onViewCreated(View view, Bundle bundle) {
         ((MaterialCardView) this.binding.firstCard).setOnClickListener(new MapChoiceListener(this, 0));
         ((MaterialCardView) this.binding.secondCard).setOnClickListener(new MapChoiceListener(this, 1));
     }

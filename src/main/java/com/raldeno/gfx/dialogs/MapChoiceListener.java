@@ -1,6 +1,6 @@
 package com.raldeno.gfx.dialogs;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,33 +22,27 @@ public final class MapChoiceListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MapChoiceDialog mapChoiceDialog = this.dialog;
-                Intent intent = new Intent(mapChoiceDialog.j(), CustomMapActivity.class);
+                Intent intent = new Intent(mapChoiceDialog.requireActivity(), CustomMapActivity.class);
                 intent.putExtra("type", 0);
                 mapChoiceDialog.startActivity(intent);
-                Dialog dialog = mapChoiceDialog.u0;
-                if (dialog instanceof SheetDialog) {
-                    SheetDialog sheetDialog = (SheetDialog) dialog;
-                    if (sheetDialog.behavior == null) {
-                        sheetDialog.ensureBehavior();
-                    }
-                    boolean z = sheetDialog.behavior.enabled;
+                Dialog dialog = mapChoiceDialog.getDialog();
+                if (dialog instanceof BottomSheetDialog) {
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+                    boolean z = sheetDialog.getBehavior().isHideable();
                 }
-                mapChoiceDialog.H(false, false);
+                mapChoiceDialog.dismiss();
                 return;
             default:
                 MapChoiceDialog mapChoiceDialog2 = this.dialog;
-                Intent intent2 = new Intent(mapChoiceDialog2.j(), CustomMapActivity.class);
+                Intent intent2 = new Intent(mapChoiceDialog2.requireActivity(), CustomMapActivity.class);
                 intent2.putExtra("type", 1);
                 mapChoiceDialog2.startActivity(intent2);
-                Dialog dialog2 = mapChoiceDialog2.u0;
-                if (dialog2 instanceof SheetDialog) {
-                    SheetDialog sheetDialog2 = (SheetDialog) dialog2;
-                    if (sheetDialog2.behavior == null) {
-                        sheetDialog2.ensureBehavior();
-                    }
-                    boolean z2 = sheetDialog2.behavior.enabled;
+                Dialog dialog2 = mapChoiceDialog2.getDialog();
+                if (dialog2 instanceof BottomSheetDialog) {
+                    BottomSheetDialog sheetDialog2 = (BottomSheetDialog) dialog2;
+                    boolean z2 = sheetDialog2.getBehavior().isHideable();
                 }
-                mapChoiceDialog2.H(false, false);
+                mapChoiceDialog2.dismiss();
         }
     }
 }

@@ -28,24 +28,24 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int itemCount() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void bindHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         SkinViewHolder skinViewHolder = (SkinViewHolder) recyclerHolder;
         UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(i);
         SkinItemBinding skinItemBinding = skinViewHolder.binding;
         ((TextView) skinItemBinding.title).setText(data.getName());
-        Context context = skinViewHolder.adapter.dialog.B();
-        ((RequestBuilder) Glide.a(context).u.c(context).load(Uri.parse(data.getPortrait())).placeholder(2131165474)).into((ImageView) skinItemBinding.image);
+        Context context = skinViewHolder.adapter.dialog.requireContext();
+        ((RequestBuilder) Glide.with(context).load(Uri.parse(data.getPortrait())).placeholder(2131165474)).into((ImageView) skinItemBinding.image);
         ActionListener actionListener = new ActionListener(skinViewHolder, 9, data);
         skinViewHolder.itemView.setOnClickListener(actionListener);
     }
 
     @Override
-    public final RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SkinViewHolder(this, SkinItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

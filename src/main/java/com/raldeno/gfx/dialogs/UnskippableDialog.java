@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import holders.UnskippableDialogBinding;
 
 import app.settings.LaunchTypeResolver;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class UnskippableDialog extends DialogFragment {
     }
 
     @Override
-    public final int I() {
+    public final int getTheme() {
         return 2131886834;
     }
 
@@ -65,7 +66,7 @@ public class UnskippableDialog extends DialogFragment {
     }
 
     @Override
-    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String str;
         int i = 1;
         View inflate = layoutInflater.inflate(2131493006, viewGroup, false);
@@ -92,25 +93,25 @@ public class UnskippableDialog extends DialogFragment {
                                         i2 = 2131296781;
                                         if (((TextView) ViewBindings.findChildViewById(inflate, 2131296781)) != null) {
                                             this.binding = new UnskippableDialogBinding((LinearLayout) inflate, button, button2, imageView, shapeableImageView, 1);
-                                            if (v != null) {
+                                            if (getArguments() != null) {
                                                 try {
-                                                    JsonSerializer jsonSerializer = new JsonSerializer();
-                                                    this.data = (Map) jsonSerializer.fromJson(v.getString("data"), new UnskippableDialog$1().getType());
+                                                    Gson jsonSerializer = new Gson();
+                                                    this.data = (Map) jsonSerializer.fromJson(getArguments().getString("data"), new UnskippableDialog$1().getType());
                                                 } catch (Exception e) {
                                                     this.data = new HashMap();
-                                                    LaunchTypeResolver.showMessage(B(), e.toString());
+                                                    LaunchTypeResolver.showMessage(requireContext(), e.toString());
                                                 }
                                             }
                                             this.firstButton = (Button) this.binding.firstButton;
                                             this.secondButton = (Button) this.binding.secondButton;
-                                            this.p0 = true;
-                                            Dialog dialog = this.u0;
+                                            setCancelable(true);
+                                            Dialog dialog = getDialog();
                                             if (dialog != null) {
                                                 dialog.setCancelable(true);
                                             }
                                             ((ImageView) this.binding.closeButton).setOnClickListener(new DialogButtonListener(this, 0));
                                             if (!this.data.isEmpty()) {
-                                                Glide.d(j().getApplicationContext()).load(Uri.parse(this.data.get("image").toString())).into((ShapeableImageView) this.binding.icon);
+                                                Glide.with(requireActivity().getApplicationContext()).load(Uri.parse(this.data.get("image").toString())).into((ShapeableImageView) this.binding.icon);
                                                 this.firstButton.setText(this.data.get("but1").toString());
                                                 this.secondButton.setText(this.data.get("but2").toString());
                                             }
@@ -132,10 +133,10 @@ public class UnskippableDialog extends DialogFragment {
 
     // Closes the dialog once both links have been opened.
     @Override
-    public final void t() {
-        this.S = true;
+    public final void onResume() {
+        super.onResume();
         if (!this.firstButton.isEnabled() && !this.secondButton.isEnabled()) {
-            H(false, false);
+            dismiss();
         }
     }
 }
