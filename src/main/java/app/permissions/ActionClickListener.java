@@ -114,13 +114,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // When confirmation is needed, injection waits for the dialog's "Inject"
                     // button; otherwise it runs at once.
                     if (upgradeActivity.shouldConfirmInject()) {
-						PermissionDialog permissionDialog = new PermissionDialog(injectDialog.d());
+						PermissionDialog permissionDialog = new PermissionDialog(injectDialog.getActivity());
 
                         permissionDialog.title = "Notice!";
 
 						StringBuilder sb = new StringBuilder();
 						sb.append("Are you sure you want to inject the backup skin of ");
-						sb.append(injectDialog.hero.getDisplayName());
+						sb.append(injectDialog.hero.getName());
 						sb.append("?\n\n");
 						sb.append("Click \"Inject\" to continue.");
 						String replace = sb.toString();
