@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.raldeno.gfx.activities.BattleEffectActivity;
 import com.raldeno.gfx.activities.InjectHistoryActivity;
 import com.raldeno.gfx.activities.LoadingIntroActivity;
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				checkResId.openUrl("https://youtu.be/example-video");
                 return;
 			case 1:
-				((k_2) target).M();
+				((MaterialDatePicker) target).getSelection();
                 throw null;
             case 2: // BattleEffectActivity
                 String battleTag = BattleEffectActivity.TAG;
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         permissionDialog.message = replace;
 
-                        permissionDialog.isHtml = true;
+                        permissionDialog.plainText = true;
 
 						ActionListener actionListener = new ActionListener(injectDialog, 8, permissionDialog);
 

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
+
 import app.databinding.DialogBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -114,7 +116,7 @@ public final class PermissionDialog extends Dialog {
                                             if (!this.plainText) {
                                                 String message = this.message;
                                                 if (Build.VERSION.SDK_INT >= 24) {
-                                                    text = L.c_2.a(message, 0);
+                                                    text = HtmlCompat.fromHtml(message, 0);
                                                 } else {
                                                     text = Html.fromHtml(message);
                                                 }

@@ -13,7 +13,7 @@ import com.raldeno.gfx.R;
 
 import app.settings.LaunchTypeResolver;
 import app.files.ExternalStorageHelper;
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.storage.StorageType;
 import app.ui.lists.ActionListener;
 
@@ -41,7 +41,7 @@ public final class StorageSetupClickListener implements View.OnClickListener {
 				// In mode 2 a bottom sheet about the helper app is shown instead of the plain
 				// storage permission request.
 				if (LaunchTypeResolver.getPermissionMode() == 2) {
-					SheetDialog bottomSheetDialog = new SheetDialog(checkResId, 2131886376);
+					BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(checkResId, 2131886376);
 					View inflate = checkResId.getLayoutInflater().inflate(2131492999, (ViewGroup) null, false);
 					LinearLayout layout = (LinearLayout) inflate;
 

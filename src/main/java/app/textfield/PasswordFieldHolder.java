@@ -1,10 +1,10 @@
 package app.textfield;
 
-import android.widget.TextView;
+import android.widget.EditText;
 
 /**
  * A password field's visibility icon: the field whose masking it toggles.
  */
 public class PasswordFieldHolder extends SearchFieldHolder {
-    public TextView textView;
+    public EditText textView;
 }

@@ -97,12 +97,19 @@ public final class ActionListener implements View.OnClickListener {
                 activity.viewModel.selection.setValue(item);
                 return;
             }
-            case 8:
+            case 8: {
+                // the "Inject" confirmation: the interstitial first when one is loaded
+                InjectDialog dialog = (InjectDialog) target;
                 ((Dialog) item).dismiss();
-                ((UpgradeActivity) ((InjectDialog) target).listener).injectSkin();
+                if (dialog.interstitialAd != null) {
+                    dialog.interstitialAd.show(dialog.requireActivity());
+                } else {
+                    dialog.proceedAfterAd();
+                }
                 return;
+            }
             default:
-                ((SkinViewHolder) target).adapter.dialog.select((UpgradeSkin.Data) item);
+                ((UpgradeActivity) ((SkinViewHolder) target).adapter.dialog.listener).selectedVariant = (UpgradeSkin.Data) item;
         }
     }
 }

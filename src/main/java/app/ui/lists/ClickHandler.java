@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                         (i == p);
                     if (prev != ((PermissionOption) oh.adapter.options.get(i)).selected) {
                         // notify if changed
-                        oh.adapter.observable.notifyItemRangeChanged(i, 1, null);
+                        oh.adapter.notifyItemRangeChanged(i, 1, null);
                     }
                 }
                 break;

@@ -39,7 +39,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 CustomMapActivity activity = this.activity;
-                activity.pendingAction.c(null);
+                activity.viewModel.clear(null);
                 this.dialog.dismiss();
                 break;
         }

@@ -32,7 +32,7 @@ public final class BattleAdObserver implements Observer<Object> {
                     activity.loadInterstitialAd();
                 }
             } else {
-                activity.pendingAction.c(null);
+                activity.pendingAction.setValue(null);
                 activity.requestAccess();
             }
         }

@@ -40,7 +40,7 @@ implements View.OnClickListener {
          this.dialog.dismiss();
          break;
       default:
-         this.activity.effectSelector.c(null);
+         this.activity.effectSelector.setValue(null);
          this.dialog.dismiss();
       }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import drawer.DrawerCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class DrawerListener implements DrawerCallback {
+public final class DrawerListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
     public DrawerListener(MainActivity mainActivity) {
@@ -14,12 +14,12 @@ public final class DrawerListener implements DrawerCallback {
     }
 
     @Override
-    public final void onOpened() {
+    public final void onDrawerOpened(View drawerView) {
     }
 
     // Shifts the main content sideways as the drawer slides out.
     @Override
-    public final void onSlide(View view, float f) {
+    public final void onDrawerSlide(View view, float f) {
         float width = ((float) view.getWidth()) * f;
         MainActivity mainActivity = this.activity;
         ((CoordinatorLayout) mainActivity.binding.coordinator).getWidth();
@@ -27,6 +27,6 @@ public final class DrawerListener implements DrawerCallback {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onDrawerClosed(View drawerView) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drareren.mlbbdbc.models.BattleEffect;
 
 import app.permissions.PermissionDialog;
-import listeners.ActionListener;
+import app.ui.lists.ActionListener;
 import app.ui.lists.CancelListener;
 
 /**
@@ -30,7 +30,7 @@ implements View.OnClickListener {
       case 0:
          LoadingIntroActivity activity = (LoadingIntroActivity)this.adapter.activity;
          BattleEffect option = this.effect;
-         activity.effectSelector.c(option);
+         activity.effectSelector.setValue(option);
          break;
       default:
          PermissionDialog dialog = new PermissionDialog((LoadingIntroActivity)this.adapter.activity);

@@ -19,7 +19,7 @@ import com.raldeno.gfx.models.CustomMap;
 import java.util.List;
 
 import effects.ViewEffects;
-import base.BaseActivity;
+import app.permissions.PermissionActivity2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -29,18 +29,18 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class EffectListAdapter
 extends RecyclerView.Adapter {
-   public final BaseActivity activity;
+   public final PermissionActivity2 activity;
    public final List items;
    public final int mode;
 
-   public EffectListAdapter(BaseActivity activity, List items, int mode) {
+   public EffectListAdapter(PermissionActivity2 activity, List items, int mode) {
       this.mode = mode;
       this.activity = activity;
       this.items = items;
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch(this.mode) {
       case 0:
          return this.items.size();
@@ -50,11 +50,11 @@ extends RecyclerView.Adapter {
    }
 
    @Override
-   public final void h(RecyclerView.ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.mode) {
       case 0: {
          CustomMapViewHolder viewHolder = (CustomMapViewHolder)holder;
-         View v = viewHolder.a;
+         View v = viewHolder.itemView;
          MaterialCardView card = (MaterialCardView)v.findViewById(2131296382);
          LinearLayout layout = (LinearLayout)v.findViewById(2131296357);
          MaterialCardView detailsCard = (MaterialCardView)v.findViewById(2131296381);
@@ -84,7 +84,7 @@ extends RecyclerView.Adapter {
       }
       default: {
          EffectViewHolder viewHolder = (EffectViewHolder)holder;
-         View itemView = viewHolder.a;
+         View itemView = viewHolder.itemView;
          MaterialCardView card = (MaterialCardView)itemView.findViewById(2131296382);
          LinearLayout layout = (LinearLayout)itemView.findViewById(2131296357);
          View detailsCard = (MaterialCardView)itemView.findViewById(2131296381);
@@ -118,7 +118,7 @@ extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder i(ViewGroup viewGroup, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       switch(this.mode) {
       case 0:
          View view = ((CustomMapActivity)this.activity).getLayoutInflater().inflate(2131492930, null);

@@ -19,9 +19,9 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 import java.util.Map;
 
-import base.BaseActivity;
+import app.permissions.PermissionActivity2;
 import bindings.SkinItemBinding;
-import listeners.ActionListener;
+import app.ui.lists.ActionListener;
 import skins.SkinTags;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ extends RecyclerView.Adapter {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch(this.mode) {
       case 0:
          return this.items.size();
@@ -52,11 +52,11 @@ extends RecyclerView.Adapter {
    }
 
    @Override
-   public final void h(RecyclerView.ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.mode) {
       case 0: {
          HistoryViewHolder viewHolder = (HistoryViewHolder)holder;
-         View view = viewHolder.a;
+         View view = viewHolder.itemView;
          LinearLayout layout = (LinearLayout)view.findViewById(2131296357);
          View card = (MaterialCardView)view.findViewById(2131296382);
          TextView effectName = (TextView)view.findViewById(2131296857);
@@ -88,7 +88,7 @@ extends RecyclerView.Adapter {
          HistoryAdapter adapter = holder2.adapter;
          int heroId = skin.getHeroId();
          // Looked up again on every bind by hero id and handed to the click listener.
-         Map cacheMap = BaseActivity.getCacheMap(heroId);
+         Map cacheMap = PermissionActivity2.getCacheMap(heroId);
          SkinItemBinding binding = holder2.binding;
          String skinName = skin.getSkinName();
          ((TextView)binding.name).setText(skinName);
@@ -102,14 +102,14 @@ extends RecyclerView.Adapter {
          int tag = SkinTags.getSkinTagFrom(skin.getSkinType());
          ((ImageView)binding.tag).setImageResource(tag);
          ActionListener listener2 = new ActionListener(holder2, cacheMap, skin, 1);
-         holder2.a.setOnClickListener(listener2);
+         holder2.itemView.setOnClickListener(listener2);
       }
       }
 
    }
 
    @Override
-   public final RecyclerView.ViewHolder i(ViewGroup viewGroup, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       switch(this.mode) {
       case 0:
          View view = this.activity.getLayoutInflater().inflate(2131492896, null);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -31,8 +31,8 @@ public final class ItemClickListener implements View.OnClickListener {
         } else {
             intent.setClass(adapterVar.activity.getApplicationContext(),
                     BattleEffectActivity.class);
-            JsonSerializer serializer = new JsonSerializer();
-            intent.putExtra("effect", serializer.serialize(adapterVar.items.get(position)));
+            Gson serializer = new Gson();
+            intent.putExtra("effect", serializer.toJson(adapterVar.items.get(position)));
         }
         adapterVar.activity.startActivity(intent);
         adapterVar.activity.overridePendingTransition(2130772013, 2130772014);

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.drareren.mlbbdbc.models.BattleEffect;
 import com.raldeno.gfx.models.CustomMap;
 
@@ -29,17 +31,17 @@ implements View.OnClickListener {
    public final void onClick(View v) {
       switch(this.mode) {
       case 0:
-         ((CustomMapActivity)((EffectListAdapter)this.adapter).activity).mapSelector.c((CustomMap)this.item);
+         ((CustomMapActivity)((EffectListAdapter)this.adapter).activity).viewModel.selection.setValue((CustomMap)this.item);
          break;
       default:
          Intent intent = new Intent();
          HistoryAdapter adapter = (HistoryAdapter)this.adapter;
          intent.setClass(adapter.activity.getApplicationContext(), BattleEffectActivity.class);
-         m4.h_2 jsonSerializer = new m4.h_2();
+         Gson jsonSerializer = new Gson();
          BattleEffect effect = (BattleEffect)this.item;
          // The effect travels as a JSON string under "effect", next to its name under "name", so
          // the receiver has to parse it back.
-         String json = jsonSerializer.g(effect);
+         String json = jsonSerializer.toJson(effect);
          intent.putExtra("effect", json);
          String name = effect.getName();
          intent.putExtra("name", name);

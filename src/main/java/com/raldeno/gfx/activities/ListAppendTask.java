@@ -26,9 +26,9 @@ public final class ListAppendTask implements java.lang.Runnable {
         int to = this.to;
         List sub = items.subList(from, to);
         MainActivity mainActivity = (MainActivity) holder.secondCard;
-        SkinListAdapter skinAdapter = mainActivity.skinAdapter;
-        skinAdapter.items.addAll(sub);
-        skinAdapter.notifyChanged();
+        SkinAdapter skinAdapter = mainActivity.skinAdapter;
+        skinAdapter.skins.addAll(sub);
+        skinAdapter.notifyDataSetChanged();
         mainActivity.loading = false;
     }
 }

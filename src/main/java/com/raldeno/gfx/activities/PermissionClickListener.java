@@ -2,6 +2,9 @@ package com.raldeno.gfx.activities;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.fendadex.ApiCompat;
 
 import app.config.AppConfig;
@@ -12,10 +15,10 @@ import app.config.AppConfig;
  */
 public final class PermissionClickListener
 implements View.OnClickListener {
-   public final f.i_2 host;
+   public final AppCompatActivity host;
    public final int mode;
 
-   public PermissionClickListener(f.i_2 host, int mode) {
+   public PermissionClickListener(AppCompatActivity host, int mode) {
       this.mode = mode;
       this.host = host;
    }
@@ -30,24 +33,24 @@ implements View.OnClickListener {
          PermissionActivity activity = (PermissionActivity)this.host;
          // When both checks return 0, it moves on to MainActivity and finishes, so pressing back
          // does not return here.
-         if (c6.d_2.j(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-               && c6.d_2.j(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+               && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             activity.intent.setClass(activity.getApplicationContext(), MainActivity.class);
             activity.startActivity(activity.intent);
             activity.finish();
-         } else if (c6.d_2.j(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-               || c6.d_2.j(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+         } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+               || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             // When no rationale is due for either permission, the request goes out directly.
             if (!ApiCompat.shouldShowReadStorageRationale(activity) && !ApiCompat.shouldShowWriteStorageRationale(activity)) {
                String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-               activity.permissionRequester.H(permissions);
+               activity.permissionRequester.launch(permissions);
             } else {
                // The "permission" preference defaults to false. It decides whether a rationale
                // case re-requests directly or goes through requestStoragePermission.
                boolean showed = AppConfig.preferences.getBoolean("permission", false);
                if (showed) {
                   String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-                  activity.permissionRequester.H(permissions);
+                  activity.permissionRequester.launch(permissions);
                } else {
                   activity.requestStoragePermission();
                }

@@ -23,9 +23,9 @@ public final class PredicateFilter implements Predicate {
             case 1:
                 return ((SeekableByteChannel) obj).isOpen();
             case 2:
-                return Shizuku.f((v6.d_2) obj);
+                return Shizuku.removeBinderReceivedListener((Shizuku.OnBinderReceivedListener) obj);
             default:
-                return Shizuku.a((v6.d_2) obj);
+                return Shizuku.removeBinderDeadListener((Shizuku.OnBinderDeadListener) obj);
         }
     }
 }
