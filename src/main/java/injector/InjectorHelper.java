@@ -19,16 +19,17 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.AppCompatDrawableManager;
-import appcompat.DrawableUtils;
-import appcompat.ResourceManagerInternal;
-import appcompat.ThemeUtils;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
 
-import auth.SignInSettings;
+import com.google.android.gms.signin.SignInOptions;
 
 import com.drareren.injector.exceptions.InjectException;
 import com.drareren.mlbbdbc.models.BattleEffect;
@@ -62,14 +63,13 @@ import dialog.CustomViewDialog;
 
 import errors.ErrorUtils;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import app.inject.Callback;
 import inject.InjectResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.DesugarCollections;
 import java.util.Optional;
 
 import java.util.Collection;
@@ -89,13 +89,16 @@ import module.FormModule;
 
 import net.NetDefaults;
 
-import res.ResUtils;
-
 import source.ConsentSource;
 
-import util.AppUtils;
+import app.settings.LaunchTypeResolver;
 
 public final class InjectorHelper implements Callback, Provider {
+    private static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
+    private static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
+    private static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
+    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+    private static final int[] EMPTY_STATE_SET = new int[0];
     public final int kind;
     public final Object host;
     public Object view;
@@ -126,18 +129,18 @@ public final class InjectorHelper implements Callback, Provider {
 
     public static ColorStateList createColorStateList(Context context, int baseColor) {
         int[] colors = new int[4];
-        int highlightColor = ThemeUtils.c(context, 2130903299);
-        colors[0] = ThemeUtils.b(context, 2130903296);
-        colors[1] = ColorUtils.b(highlightColor, baseColor);
-        colors[2] = ColorUtils.b(highlightColor, baseColor);
+        int highlightColor = ThemeUtils.getThemeAttrColor(context, 2130903299);
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903296);
+        colors[1] = ColorUtils.compositeColors(highlightColor, baseColor);
+        colors[2] = ColorUtils.compositeColors(highlightColor, baseColor);
         colors[3] = baseColor;
-        return new ColorStateList(new int[][]{ThemeUtils.b, ThemeUtils.d, ThemeUtils.c, ThemeUtils.f}, colors);
+        return new ColorStateList(new int[][]{DISABLED_STATE_SET, PRESSED_STATE_SET, FOCUSED_STATE_SET, EMPTY_STATE_SET}, colors);
     }
 
     public static LayerDrawable createProgressDrawable(ResourceManagerInternal resourceManager, Context context, int dimenId) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenId);
-        Drawable thumb = resourceManager.f(context, 2131165288);
-        Drawable track = resourceManager.f(context, 2131165289);
+        Drawable thumb = resourceManager.getDrawable(context, 2131165288);
+        Drawable track = resourceManager.getDrawable(context, 2131165289);
         BitmapDrawable thumbDrawable;
         BitmapDrawable tiledDrawable;
         if ((thumb instanceof BitmapDrawable) && thumb.getIntrinsicWidth() == dimensionPixelSize && thumb.getIntrinsicHeight() == dimensionPixelSize) {
@@ -170,8 +173,8 @@ public final class InjectorHelper implements Callback, Provider {
     }
 
     public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {
-        int[] stateSet = DrawableUtils.a;
-        drawable.mutate().setColorFilter(AppCompatDrawableManager.c(color, mode == null ? AppCompatDrawableManager.b : mode));
+        boolean canMutate = DrawableUtils.canSafelyMutateDrawable(drawable);
+        (canMutate ? drawable.mutate() : drawable).setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     @Override
@@ -228,9 +231,9 @@ public final class InjectorHelper implements Callback, Provider {
                 boolean success = result.success;
                 Context context = (BattleEffectActivity) this.activity;
                 if (success) {
-                    AppUtils.showMessage(context.getApplicationContext(), "Injecting successfully");
+                    LaunchTypeResolver.showMessage(context.getApplicationContext(), "Injecting successfully");
                 } else {
-                    AppUtils.showMessage(context.getApplicationContext(), message);
+                    LaunchTypeResolver.showMessage(context.getApplicationContext(), message);
                 }
                 BattleEffectStore store = new BattleEffectStore(context.getApplicationContext());
                 List list = store.load();
@@ -252,9 +255,9 @@ public final class InjectorHelper implements Callback, Provider {
                 boolean success = result.success;
                 Context context = (CustomMapActivity) this.activity;
                 if (success) {
-                    AppUtils.showMessage(context.getApplicationContext(), "Injecting successfully");
+                    LaunchTypeResolver.showMessage(context.getApplicationContext(), "Injecting successfully");
                 } else {
-                    AppUtils.showMessage(context.getApplicationContext(), message);
+                    LaunchTypeResolver.showMessage(context.getApplicationContext(), message);
                 }
                 ((CustomViewDialog) this.host).dismiss();
                 return;
@@ -283,54 +286,54 @@ public final class InjectorHelper implements Callback, Provider {
 
     public ColorStateList getColorStateList(Context context, int resId) {
         if (resId == 2131165245) {
-            return ResUtils.getColorStateList(context, 2131034133);
+            return AppCompatResources.getColorStateList(context, 2131034133);
         }
         if (resId == 2131165291) {
-            return ResUtils.getColorStateList(context, 2131034136);
+            return AppCompatResources.getColorStateList(context, 2131034136);
         }
         if (resId == 2131165290) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList list = ThemeUtils.d(context, 2130903350);
+            ColorStateList list = ThemeUtils.getThemeAttrColorStateList(context, 2130903350);
             if (list != null && list.isStateful()) {
-                colors[0] = list.getColorForState(states[0] = ThemeUtils.b, 0);
-                states[1] = ThemeUtils.e_3;
-                colors[1] = ThemeUtils.c(context, 2130903298);
-                states[2] = ThemeUtils.f;
+                colors[0] = list.getColorForState(states[0] = DISABLED_STATE_SET, 0);
+                states[1] = CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903298);
+                states[2] = EMPTY_STATE_SET;
                 colors[2] = list.getDefaultColor();
             } else {
-                states[0] = ThemeUtils.b;
-                colors[0] = ThemeUtils.b(context, 2130903350);
-                states[1] = ThemeUtils.e_3;
-                colors[1] = ThemeUtils.c(context, 2130903298);
-                states[2] = ThemeUtils.f;
-                colors[2] = ThemeUtils.c(context, 2130903350);
+                states[0] = DISABLED_STATE_SET;
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903350);
+                states[1] = CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903298);
+                states[2] = EMPTY_STATE_SET;
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130903350);
             }
             return new ColorStateList(states, colors);
         }
         if (resId == 2131165233) {
-            return createColorStateList(context, ThemeUtils.c(context, 2130903296));
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130903296));
         }
         if (resId == 2131165227) {
             return createColorStateList(context, 0);
         }
         if (resId == 2131165232) {
-            return createColorStateList(context, ThemeUtils.c(context, 2130903294));
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130903294));
         }
         if (resId == 2131165286 || resId == 2131165287) {
-            return ResUtils.getColorStateList(context, 2131034135);
+            return AppCompatResources.getColorStateList(context, 2131034135);
         }
         if (containsId((int[]) this.view, resId)) {
-            return ThemeUtils.d(context, 2130903300);
+            return ThemeUtils.getThemeAttrColorStateList(context, 2130903300);
         }
         if (containsId((int[]) this.effect, resId)) {
-            return ResUtils.getColorStateList(context, 2131034132);
+            return AppCompatResources.getColorStateList(context, 2131034132);
         }
         if (containsId((int[]) this.activity, resId)) {
-            return ResUtils.getColorStateList(context, 2131034131);
+            return AppCompatResources.getColorStateList(context, 2131034131);
         }
         if (resId == 2131165283) {
-            return ResUtils.getColorStateList(context, 2131034134);
+            return AppCompatResources.getColorStateList(context, 2131034134);
         }
         return null;
     }
@@ -366,8 +369,8 @@ public final class InjectorHelper implements Callback, Provider {
 
     public InjectorHelper(Set set, String primaryName, String secondaryName) {
         this.kind = 3;
-        SignInSettings signInSettings = SignInSettings.DEFAULT;
-        this.host = set == null ? Collections.emptySet() : DesugarCollections.unmodifiableSet(set);
+        SignInOptions signInSettings = SignInOptions.zaa;
+        this.host = set == null ? Collections.emptySet() : Collections.unmodifiableSet(set);
         Map map = Collections.emptyMap();
         this.label = primaryName;
         this.progressBar = secondaryName;
@@ -377,7 +380,7 @@ public final class InjectorHelper implements Callback, Provider {
         if (iterator.hasNext()) {
             throw ErrorUtils.fromNext(iterator);
         }
-        this.view = DesugarCollections.unmodifiableSet(hashSet);
+        this.view = Collections.unmodifiableSet(hashSet);
     }
 
     public InjectorHelper() {
@@ -434,7 +437,7 @@ public final class InjectorHelper implements Callback, Provider {
 
     public InjectorHelper(TaskRunner taskRunner) {
         this.kind = 2;
-        Intrinsics.e(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         this.host = taskRunner;
         this.activity = NetDefaults.DEFAULT;
     }
