@@ -1,13 +1,12 @@
 package injector;
 
-import corner.CornerShape;
-
-import shape.CornerSizing;
-import shape.CutCorner;
-import shape.EdgeShape;
-import shape.FixedCornerSize;
-import shape.RoundedCorner;
-import shape.ShapeModel;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class CornerSetBuilder {
     public Object topLeftCorner;
@@ -24,43 +23,45 @@ public final class CornerSetBuilder {
     public Object leftEdge;
 
     public CornerSetBuilder() {
-        this.topLeftCorner = new RoundedCorner();
-        this.topRightCorner = new RoundedCorner();
-        this.bottomRightCorner = new RoundedCorner();
-        this.bottomLeftCorner = new RoundedCorner();
-        this.topLeftCornerSize = new FixedCornerSize(0.0f);
-        this.topRightCornerSize = new FixedCornerSize(0.0f);
-        this.bottomRightCornerSize = new FixedCornerSize(0.0f);
-        this.bottomLeftCornerSize = new FixedCornerSize(0.0f);
-        this.topEdge = new EdgeShape(0);
-        this.rightEdge = new EdgeShape(0);
-        this.bottomEdge = new EdgeShape(0);
-        this.leftEdge = new EdgeShape(0);
+        this.topLeftCorner = new RoundedCornerTreatment();
+        this.topRightCorner = new RoundedCornerTreatment();
+        this.bottomRightCorner = new RoundedCornerTreatment();
+        this.bottomLeftCorner = new RoundedCornerTreatment();
+        this.topLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        this.topRightCornerSize = new AbsoluteCornerSize(0.0f);
+        this.bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
+        this.bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        this.topEdge = new EdgeTreatment();
+        this.rightEdge = new EdgeTreatment();
+        this.bottomEdge = new EdgeTreatment();
+        this.leftEdge = new EdgeTreatment();
     }
 
-    public static void checkCornerTreatment(CornerShape treatment) {
-        if (treatment instanceof RoundedCorner) {
+    public static void checkCornerTreatment(CornerTreatment treatment) {
+        if (treatment instanceof RoundedCornerTreatment) {
             return;
         }
-        if (treatment instanceof CutCorner) {
+        if (treatment instanceof CutCornerTreatment) {
             return;
         }
     }
 
-    public ShapeModel build() {
-        ShapeModel shapePathModel = new ShapeModel(0);
-        shapePathModel.topLeftCorner = (CornerShape) topLeftCorner;
-        shapePathModel.topRightCorner = (CornerShape) topRightCorner;
-        shapePathModel.bottomRightCorner = (CornerShape) bottomRightCorner;
-        shapePathModel.bottomLeftCorner = (CornerShape) bottomLeftCorner;
-        shapePathModel.topLeftCornerSize = (CornerSizing) topLeftCornerSize;
-        shapePathModel.topRightCornerSize = (CornerSizing) topRightCornerSize;
-        shapePathModel.bottomRightCornerSize = (CornerSizing) bottomRightCornerSize;
-        shapePathModel.bottomLeftCornerSize = (CornerSizing) bottomLeftCornerSize;
-        shapePathModel.topEdge = (EdgeShape) topEdge;
-        shapePathModel.rightEdge = (EdgeShape) rightEdge;
-        shapePathModel.bottomEdge = (EdgeShape) bottomEdge;
-        shapePathModel.leftEdge = (EdgeShape) leftEdge;
+    public ShapeAppearanceModel build() {
+        // The model's fields are package-private: its public builder sets them.
+        ShapeAppearanceModel shapePathModel = new ShapeAppearanceModel.Builder()
+                .setTopLeftCorner((CornerTreatment) topLeftCorner)
+                .setTopRightCorner((CornerTreatment) topRightCorner)
+                .setBottomRightCorner((CornerTreatment) bottomRightCorner)
+                .setBottomLeftCorner((CornerTreatment) bottomLeftCorner)
+                .setTopLeftCornerSize((CornerSize) topLeftCornerSize)
+                .setTopRightCornerSize((CornerSize) topRightCornerSize)
+                .setBottomRightCornerSize((CornerSize) bottomRightCornerSize)
+                .setBottomLeftCornerSize((CornerSize) bottomLeftCornerSize)
+                .setTopEdge((EdgeTreatment) topEdge)
+                .setRightEdge((EdgeTreatment) rightEdge)
+                .setBottomEdge((EdgeTreatment) bottomEdge)
+                .setLeftEdge((EdgeTreatment) leftEdge)
+                .build();
         return shapePathModel;
     }
 

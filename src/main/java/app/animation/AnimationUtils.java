@@ -3,13 +3,15 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolators.LookupTableInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class AnimationUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final LookupTableInterpolator fastOutSlowInInterpolator = new LookupTableInterpolator(1);
-    public static final LookupTableInterpolator linearOutSlowInInterpolator = new LookupTableInterpolator(0);
-    public static final LookupTableInterpolator fastOutLinearInInterpolator = new LookupTableInterpolator(LookupTableInterpolator.DEFAULT_VALUES);
+    public static final FastOutSlowInInterpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+    public static final LinearOutSlowInInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

@@ -1,19 +1,20 @@
 package chip.ui;
 
-import accessibility.AccessibilityActionCompat;
-import accessibility.AccessibilityNodeInfoCompat;
-
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import customview.ExploreByTouchHelper;
+import java.util.List;
 
-import java.util.ArrayList;
-
-public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
+public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip host) {
@@ -22,21 +23,22 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    public final void l(ArrayList virtualViewIds) {
+    public final void getVisibleVirtualViews(List virtualViewIds) {
         virtualViewIds.add(0);
-        Rect rect = Chip.N_3;
         Chip chip = this.chip;
-        if (chip.c()) {
-            ChipDrawable chipDrawable = chip.u;
-            if (chipDrawable != null && chipDrawable.b0 && chip.x != null) {
+        if (chip.getCloseIcon() != null) {
+            ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+            // Chip keeps its close-icon click listener private (no getter), so a visible close
+            // icon is listed whether or not a listener is set.
+            if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
                 virtualViewIds.add(1);
             }
         }
     }
 
     @Override
-    public final void o(int virtualViewId, AccessibilityNodeInfoCompat node) {
-        AccessibilityNodeInfo info = node.a;
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo info = node.unwrap();
         CharSequence fallback = "";
         if (virtualViewId == 1) {
             Chip chip = this.chip;
@@ -50,12 +52,17 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
                 }
                 info.setContentDescription(chip.getContext().getString(2131820691, new Object[]{fallback}).trim());
             }
-            info.setBoundsInParent(Chip.a(chip));
-            node.b(AccessibilityActionCompat.g);
+            // Chip's own integer touch bounds are private: the drawable's are rounded out here.
+            RectF closeIconBounds = new RectF();
+            ((ChipDrawable) chip.getChipDrawable()).getCloseIconTouchBounds(closeIconBounds);
+            Rect rect = new Rect();
+            closeIconBounds.roundOut(rect);
+            info.setBoundsInParent(rect);
+            node.addAction(AccessibilityActionCompat.ACTION_CLICK);
             info.setEnabled(chip.isEnabled());
             return;
         }
         info.setContentDescription("");
-        info.setBoundsInParent(Chip.N_3);
+        info.setBoundsInParent(new Rect());
     }
 }

@@ -2,13 +2,7 @@ package chip.ui;
 
 import android.widget.CompoundButton;
 
-import checkable.CheckableSelection;
-
 import com.google.android.material.chip.Chip;
-
-import internal.CheckableListener;
-
-import listener.CheckedStateListener;
 
 public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;
@@ -19,24 +13,8 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        CheckableSelection selection;
-        boolean changed;
-        Chip chip = this.chip;
-        CheckableListener listener = chip.z;
-        if (listener != null) {
-            selection = (CheckableSelection) ((CheckedStateListener) listener).owner;
-            if (isChecked) {
-                changed = selection.check(chip);
-            } else {
-                changed = selection.uncheck(chip, selection.selectionRequired);
-            }
-            if (changed) {
-                selection.notifyCheckedChanged();
-            }
-        }
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.y;
-        if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-        }
+        // Chip keeps both listeners this forwarded to private, without getters: its group's
+        // internal one (whose CheckableGroup updates the selection) and the user's. Chip's own
+        // checked-change listener calls both, so nothing is forwarded from here.
     }
 }

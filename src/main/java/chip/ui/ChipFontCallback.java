@@ -3,13 +3,9 @@ package chip.ui;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
-
-import internal.TextDrawableDelegate;
-import internal.TextDrawableHelper;
-
-import java.lang.ref.WeakReference;
-
-import resources.TextAppearanceFontCallback;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final int kind;
@@ -28,15 +24,10 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
             case 0:
                 return;
             default:
+                // The helper's delegate is private (no getter), so only the size is marked dirty;
+                // the delegate is not told of the change from here.
                 TextDrawableHelper helper = (TextDrawableHelper) this.target;
-                helper.b = true;
-                TextDrawableDelegate delegate = (TextDrawableDelegate) ((WeakReference) helper.e).get();
-                if (delegate != null) {
-                    ChipDrawable drawable = (ChipDrawable) delegate;
-                    drawable.y();
-                    drawable.invalidateSelf();
-                    return;
-                }
+                helper.setTextSizeDirty(true);
                 return;
         }
     }
@@ -48,22 +39,17 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
         switch (kind) {
             case 0:
                 Chip chip = (Chip) target;
-                ChipDrawable chipDrawable = chip.u;
-                chip.setText(chipDrawable.T0 ? chipDrawable.V : chip.getText());
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+                // The drawable holds the chip's text whether or not it draws it (its
+                // shouldDrawText() is package-private).
+                chip.setText(chipDrawable.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
             default:
                 if (!synchronous) {
                     TextDrawableHelper helper = (TextDrawableHelper) target;
-                    helper.b = true;
-                    TextDrawableDelegate delegate = (TextDrawableDelegate) ((WeakReference) helper.e).get();
-                    if (delegate != null) {
-                        ChipDrawable drawable = (ChipDrawable) delegate;
-                        drawable.y();
-                        drawable.invalidateSelf();
-                        return;
-                    }
+                    helper.setTextSizeDirty(true);
                     return;
                 }
                 return;

@@ -3,20 +3,9 @@ package chip.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import checkable.CheckableSelection;
-
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-
-import compat.ViewCompat;
-
-import internal.MaterialCheckable;
-
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.WeakHashMap;
-
-import listener.CheckedStateListener;
+import com.google.android.material.internal.MaterialCheckable;
 
 public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     public final ChipGroup chipGroup;
@@ -31,16 +20,10 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         ChipGroup chipGroup = this.chipGroup;
         if (parent == chipGroup && (child instanceof Chip)) {
             if (child.getId() == -1) {
-                WeakHashMap viewMap = ViewCompat.a;
                 child.setId(View.generateViewId());
             }
-            Chip chip = (Chip) child;
-            CheckableSelection selection = chipGroup.x;
-            ((HashMap) selection.checkables).put(chip.getId(), chip);
-            if (chip.isChecked()) {
-                selection.check(chip);
-            }
-            chip.setInternalOnCheckedChangeListener(new CheckedStateListener(selection));
+            // ChipGroup's CheckableGroup is private (no getter): ChipGroup's own hierarchy
+            // listener adds the chip to it and gives the chip its internal listener.
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.originalListener;
         if (onHierarchyChangeListener != null) {
@@ -53,11 +36,8 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         ChipGroup chipGroup = this.chipGroup;
         if (parent == chipGroup && (child instanceof Chip)) {
             MaterialCheckable chip = (Chip) child;
-            CheckableSelection selection = chipGroup.x;
-            selection.getClass();
+            // Dropping the chip from the private CheckableGroup is left to ChipGroup.
             chip.setInternalOnCheckedChangeListener(null);
-            ((HashMap) selection.checkables).remove(Integer.valueOf(chip.getId()));
-            ((HashSet) selection.checkedIds).remove(chip.getId());
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.originalListener;
         if (onHierarchyChangeListener != null) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,7 +23,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View target, Outline outline) {
         switch (this.kind) {
             case 0:
-                ChipDrawable chipDrawable = ((Chip) this.view).u;
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) this.view).getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;
@@ -32,12 +33,13 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
                 }
             default:
                 CircleImageView circleImageView = (CircleImageView) this.view;
-                if (circleImageView.J) {
+                if (circleImageView.isDisableCircularTransformation()) {
                     ViewOutlineProvider.BACKGROUND.getOutline(target, outline);
                     return;
                 }
                 Rect rect = new Rect();
-                circleImageView.r.roundOut(rect);
+                // The view's border rect is private (no getter): its padded content box stands in.
+                rect.set(target.getPaddingLeft(), target.getPaddingTop(), target.getWidth() - target.getPaddingRight(), target.getHeight() - target.getPaddingBottom());
                 int width = rect.width();
                 float radius = width / 2.0f;
                 outline.setRoundRect(rect, radius);
