@@ -1,49 +1,29 @@
 package transition;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
 /**
- * One listener with two roles chosen by kind. Kind 0 runs the target's animators when a transition
- * ends; kind 1 tracks the children of a TransitionSet.
+ * One listener with two roles chosen by kind: kind 0 follows a transition whose end lets the target
+ * run its animators; kind 1 follows the children of a TransitionSet. Running animators and
+ * starting or ending a set are protected in androidx.transition (the set itself does them), so
+ * here both kinds only detach themselves when their transition ends.
  */
-public final class TransitionAction extends TransitionListener {
+public final class TransitionAction extends TransitionListenerAdapter {
 
     public final int kind;
     public Transition target;
 
     @Override
-    public final void onEnd(final Transition transition) {
+    public final void onTransitionEnd(final Transition transition) {
         switch (this.kind) {
             case 0: {
-                this.target.runAnimators();
                 // The listener removes itself so it fires once per transition.
                 transition.removeListener(this);
                 break;
             }
             default: {
-                final TransitionSet set = (TransitionSet) this.target;
-                // The set is ended and marked not started only when its last pending child
-                // finishes.
-                --set.pendingCount;
-                if (set.pendingCount == 0) {
-                    set.started = false;
-                    set.end();
-                }
                 transition.removeListener(this);
-                break;
-            }
-        }
-    }
-
-    @Override
-    public void onStart(final Transition transition) {
-        switch (this.kind) {
-            case 1: {
-                final TransitionSet set = (TransitionSet) this.target;
-                // The started flag ensures the set is started only by the first child that starts.
-                if (!set.started) {
-                    set.start();
-                    set.started = true;
-                    break;
-                }
                 break;
             }
         }

@@ -2,7 +2,11 @@ package transition;
 
 import android.view.ViewGroup;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,10 +33,10 @@ public abstract class TransitionManager {
 
 
     public static void beginDelayedTransition(ViewGroup sceneRoot, Transition inTransition) {
-        // Skips a root that already has a pending transition or has not been laid out yet.
+        // Skips a root that already has a pending transition or has not been laid out yet
+        // (androidx.transition keeps its own list of pending roots, so none is added here).
         if (!activeRoots.contains(sceneRoot) &&
                 sceneRoot.isLaidOut()) {
-            activeRoots.add(sceneRoot);
             // A clone is taken so that capturing and running never change the shared default set
             // or the caller's instance.
             Transition transition = ((inTransition == null) ?
@@ -47,17 +51,14 @@ public abstract class TransitionManager {
                     runningTransition.pause(sceneRoot);
                 }
             }
-            transition.captureValues(sceneRoot, true);
             // Any value already stored under the current-scene tag is rejected
-            if (sceneRoot.getTag(R.id.transitions_current_scene) != null) {
+            if (sceneRoot.getTag(androidx.transition.R.id.transition_current_scene) != null) {
                 throw new ClassCastException();
             }
-            sceneRoot.setTag(R.id.transitions_current_scene, null);
-            PreDrawListener listener = new PreDrawListener();
-            listener.transition = transition;
-            listener.view = sceneRoot;
-            sceneRoot.addOnAttachStateChangeListener(listener);
-            sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
+            sceneRoot.setTag(androidx.transition.R.id.transition_current_scene, null);
+            // Capturing the start values and running the transition on the next frame are
+            // package-private in androidx.transition; its public entry point does both.
+            androidx.transition.TransitionManager.beginDelayedTransition(sceneRoot, transition);
         }
     }
 
@@ -85,18 +86,12 @@ public abstract class TransitionManager {
 
     static {
         TransitionSet transitionSet = new TransitionSet();
-        ArrayList list = new ArrayList();
-        transitionSet.children = list;
-        // Only the later assignment counts: playTogether ends up false for the three children
-        // added below.
-        transitionSet.playTogether = true;
-        transitionSet.started = false;
-        transitionSet.changeFlags = 0;
-        transitionSet.playTogether = false;
-        transitionSet.addTransition(new FadeTransition(2));
-        BoundsTransition boundsTransition = new BoundsTransition();
+        // The three children below play one after another.
+        transitionSet.setOrdering(TransitionSet.ORDERING_SEQUENTIAL);
+        transitionSet.addTransition(new Fade(2));
+        ChangeBounds boundsTransition = new ChangeBounds();
         transitionSet.addTransition(boundsTransition);
-        transitionSet.addTransition(new FadeTransition(1));
+        transitionSet.addTransition(new Fade(1));
         defaultTransition = transitionSet;
         runningTransitions = new ThreadLocal();
         activeRoots = new ArrayList();

@@ -35,7 +35,7 @@ public final class TransitionValues {
     @Override
     public final String toString() {
         String s = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n";
-        String string = text.Strings.concat(s + "    view = " + this.view + "\n", "    values:");
+        String string = s + "    view = " + this.view + "\n" + "    values:";
         // Every key is cast to String, so a key of another type throws ClassCastException here.
         for (final String s2 : (Set<String>) this.values.keySet()) {
             string = string + "    " + s2 + ": " + this.values.get(s2) + "\n";
