@@ -3,14 +3,14 @@ package app.cache;
 import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.lookup.IntLookup;
-import app.recycler.RecyclerLayoutManager;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 /**
  * Reports a fixed span count for every URL; the keyed boolean lookup always yields 0.
  */
-public final class PageSizeProvider implements IntLookup {
+public final class PageSizeProvider implements DynamiteModule.VersionPolicy.IVersions {
 
     public final int spanCount;
 
@@ -19,10 +19,10 @@ public final class PageSizeProvider implements IntLookup {
     }
 
     // Constructor desde RecyclerView
-    public PageSizeProvider(RecyclerLayoutManager layoutManager) {
+    public PageSizeProvider(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
-            this.spanCount = gridManager.F; // spanCount
+            this.spanCount = gridManager.getSpanCount();
         } else {
             // Any layout manager that is not a grid is treated as a single span.
             this.spanCount = 1;
@@ -30,12 +30,12 @@ public final class PageSizeProvider implements IntLookup {
     }
 
     @Override
-    public int valueFor(Context context, String url) {
+    public int zza(Context context, String url) {
         return this.spanCount;
     }
 
     @Override
-    public int valueFor(Context context, String key, boolean val) {
+    public int zzb(Context context, String key, boolean val) {
         // This overload ignores all its arguments.
         return 0;
     }

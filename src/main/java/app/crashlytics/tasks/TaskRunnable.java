@@ -1,14 +1,14 @@
 package app.crashlytics.tasks;
 
-import logs.EventRecorder;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 public final class TaskRunnable implements Runnable {
     public final int caseIndex;
-    public final CrashContext owner;
+    public final CrashlyticsCore owner;
     public final long timestamp;
     public final String tag;
 
-    public TaskRunnable(CrashContext owner, long timestamp, String tag, int caseIndex) {
+    public TaskRunnable(CrashlyticsCore owner, long timestamp, String tag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.timestamp = timestamp;
@@ -18,20 +18,15 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch(this.caseIndex) {
-        // Hands the recording step over to the common worker as case 1.
+        // Both steps of recording a log line (the hand-over to the disk-write worker, then the
+        // write, which is skipped while a crash is being handled) are private to the core: its
+        // public log() runs them, stamping the line with its own time.
         case 0:
-            CrashContext context = this.owner;
-            // Hands the recording step over to the worker
-            context.workers.commonWorker.submit(new TaskRunnable(context, this.timestamp, this.tag, 1));
+            CrashlyticsCore context = this.owner;
+            context.log(this.tag);
             break;
         default:
-            CrashController controller = this.owner.controller;
-            CrashSession session = controller.session;
-            // Recording is skipped only while a session is handling a crash; with no session the
-            // event is still recorded.
-            if (session == null || !session.handlingCrash.get()) {
-                ((EventRecorder)controller.eventLog.recorder).record(this.tag, this.timestamp);
-            }
+            this.owner.log(this.tag);
         }
 
     }
