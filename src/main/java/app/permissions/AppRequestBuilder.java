@@ -4,139 +4,135 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-public final class AppRequestBuilder extends com.bumptech.glide.k_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public final class AppRequestBuilder extends RequestBuilder {
     @Override
-    public final x1.a_2 A(p1.e_2 value) {
-        return (AppRequestBuilder)super.y(value, true);
+    public final BaseRequestOptions transform(Transformation value) {
+        return (AppRequestBuilder)super.transform(value);
     }
 
     @Override
-    public final x1.a_2 C() {
-        return (AppRequestBuilder)super.C();
+    public final BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestBuilder)super.useAnimationPool(flag);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 D() {
-        return (AppRequestBuilder)super.D();
+    public final RequestBuilder getDownloadOnlyRequest() {
+        return (AppRequestBuilder)super.getDownloadOnlyRequest();
     }
 
     @Override
-    public final com.bumptech.glide.k_2 E_4(x1.a_2 baseOptions) {
-        return (AppRequestBuilder)super.E_4(baseOptions);
+    public final RequestBuilder apply(BaseRequestOptions baseOptions) {
+        return (AppRequestBuilder)super.apply(baseOptions);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 G_4() {
-        return (AppRequestBuilder)super.G_4();
+    public final RequestBuilder clone() {
+        return (AppRequestBuilder)super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.k_2 J(Uri uri) {
-        return (AppRequestBuilder)super.J(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder)super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 K(f1.d_2 transitionOptions) {
-        return (AppRequestBuilder) M(transitionOptions);
+    public final RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 L(String str) {
-        return (AppRequestBuilder) M(str);
+    public final RequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     @Override
-    public final x1.a_2 a(x1.a_2 baseOptions) {
-        return (AppRequestBuilder)super.E_4(baseOptions);
+    public final BaseRequestOptions decode(Class clazz) {
+        return (AppRequestBuilder)super.decode(clazz);
     }
 
     @Override
-    public final x1.a_2 c_3() {
-        return (AppRequestBuilder)super.G_4();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final Object clone() {
-        return (AppRequestBuilder)super.G_4();
+    public final BaseRequestOptions downsample(DownsampleStrategy option) {
+        return (AppRequestBuilder) set(DownsampleStrategy.OPTION, option);
     }
 
     @Override
-    public final x1.a_2 d(Class clazz) {
-        return (AppRequestBuilder)super.d(clazz);
+    public final BaseRequestOptions fitCenter() {
+        return (AppRequestBuilder)super.fitCenter();
     }
 
     @Override
-    public final x1.a_2 e(i1.m_2 strategy) {
-        return (AppRequestBuilder) super.e(strategy);
-    }
-
-    @Override
-    public final x1.a_2 f(p1.o_2 option) {
-        return (AppRequestBuilder) u(p1.o_2.g, option);
-    }
-
-    @Override
-    public final x1.a_2 g() {
-        return (AppRequestBuilder)super.g();
-    }
-
-    @Override
-    public final x1.a_2 j() {
-        this.D = true;
+    public final BaseRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final x1.a_2 k() {
-        return (AppRequestBuilder)super.k();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder)super.optionalCenterCrop();
     }
 
     @Override
-    public final x1.a_2 l() {
-        return (AppRequestBuilder)super.l();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder)super.optionalCenterInside();
     }
 
     @Override
-    public final x1.a_2 m() {
-        return (AppRequestBuilder)super.m();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder)super.optionalFitCenter();
     }
 
     @Override
-    public final x1.a_2 o(int width, int height) {
-        return (AppRequestBuilder)super.o(width, height);
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder)super.override(width, height);
     }
 
     @Override
-    public final x1.a_2 p(int resId) {
-        return (AppRequestBuilder)super.p(resId);
+    public final BaseRequestOptions placeholder(int resId) {
+        return (AppRequestBuilder)super.placeholder(resId);
     }
 
     @Override
-    public final x1.a_2 q(com.bumptech.glide.g priority) {
-        return (AppRequestBuilder)super.q(priority);
+    public final BaseRequestOptions priority(Priority priority) {
+        return (AppRequestBuilder)super.priority(priority);
     }
 
     @Override
-    public final x1.a_2 u(g1.i_2 option, Object obj) {
-        return (AppRequestBuilder)super.u(option, obj);
+    public final BaseRequestOptions set(Option option, Object obj) {
+        return (AppRequestBuilder)super.set(option, obj);
     }
 
     @Override
-    public final x1.a_2 v(g1.g encodeFormat) {
-        return (AppRequestBuilder) super.v(encodeFormat);
+    public final BaseRequestOptions signature(Key signature) {
+        return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public final x1.a_2 w() {
-        return (AppRequestBuilder)super.w();
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder)super.skipMemoryCache(skip);
     }
 
     @Override
-    public final x1.a_2 x(Resources.Theme theme) {
-        return (AppRequestBuilder) super.x(theme);
+    public final BaseRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestBuilder) super.theme(theme);
     }
 
-    public AppRequestBuilder(com.bumptech.glide.b_2 glide, com.bumptech.glide.m_2 requestManager, Class cls, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 }

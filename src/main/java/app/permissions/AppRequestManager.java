@@ -4,44 +4,51 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-public final class AppRequestManager extends com.bumptech.glide.m_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-    public AppRequestManager(com.bumptech.glide.b_2 glide, com.bumptech.glide.manager.h_2 connectivityMonitor,
-            com.bumptech.glide.manager.n_2 treeNode, Context context) {
-        super(glide, connectivityMonitor, treeNode, context);
+public final class AppRequestManager extends RequestManager {
+
+    public AppRequestManager(Glide glide, Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 k(Class resourceClass) {
-        return new AppRequestBuilder(this.q, this, resourceClass, this.r);
+    public final RequestBuilder as(Class resourceClass) {
+        return new AppRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 l() {
-        return (AppRequestBuilder)super.l();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder)super.asBitmap();
     }
 
     @Override
-    public final com.bumptech.glide.k_2 m() {
-        return (AppRequestBuilder)k(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder)as(Drawable.class);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 p(Uri uri) {
-        return (AppRequestBuilder) super.p(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.k_2 q(String url) {
-        return (AppRequestBuilder) super.q(url);
+    public final RequestBuilder load(String url) {
+        return (AppRequestBuilder) super.load(url);
     }
 
     @Override
-    public final void t(x1.f_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new AppRequestOptions().withBaseOptions(options));
+            super.setRequestOptions(new AppRequestOptions().withBaseOptions(options));
         }
     }
 }

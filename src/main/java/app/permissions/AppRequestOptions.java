@@ -1,110 +1,115 @@
 package app.permissions;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 
-public final class AppRequestOptions extends x1.f_2 {
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final x1.a_2 A(p1.e_2 value) {
-        return (AppRequestOptions)super.y(value, true);
+    public final RequestOptions transform(Transformation<Bitmap> value) {
+        return (AppRequestOptions)super.transform(value);
     }
 
     @Override
-    public final x1.a_2 C() {
-        return (AppRequestOptions)super.C();
+    public final RequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions)super.useAnimationPool(flag);
     }
 
-    public final AppRequestOptions withBaseOptions(x1.f_2 baseOptions) {
-        return (AppRequestOptions)super.a(baseOptions);
-    }
-
-    @Override
-    public final x1.a_2 a(x1.a_2 baseOptions) {
-        return (AppRequestOptions)super.a(baseOptions);
+    public final AppRequestOptions withBaseOptions(RequestOptions baseOptions) {
+        return (AppRequestOptions)super.apply(baseOptions);
     }
 
     @Override
-    public final x1.a_2 b() {
-        return (AppRequestOptions)super.b();
+    public final RequestOptions apply(BaseRequestOptions<?> baseOptions) {
+        return (AppRequestOptions)super.apply(baseOptions);
     }
 
     @Override
-    public final x1.a_2 c_3() {
-        return (AppRequestOptions)super.c_3();
+    public final RequestOptions autoClone() {
+        return (AppRequestOptions)super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        return (AppRequestOptions)super.c_3();
+    public final RequestOptions clone() {
+        return (AppRequestOptions)super.clone();
     }
 
     @Override
-    public final x1.a_2 d(Class clazz) {
-        return (AppRequestOptions)super.d(clazz);
+    public final RequestOptions decode(Class clazz) {
+        return (AppRequestOptions)super.decode(clazz);
     }
 
     @Override
-    public final x1.a_2 e(i1.m_2 strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final x1.a_2 f(p1.o_2 option) {
-        return (AppRequestOptions) u(p1.o_2.g, option);
+    public final RequestOptions downsample(DownsampleStrategy option) {
+        return (AppRequestOptions) set(DownsampleStrategy.OPTION, option);
     }
 
     @Override
-    public final x1.a_2 j() {
-        this.D = true;
+    public final RequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final x1.a_2 k() {
-        return (AppRequestOptions)super.k();
+    public final RequestOptions optionalCenterCrop() {
+        return (AppRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
-    public final x1.a_2 l() {
-        return (AppRequestOptions)super.l();
+    public final RequestOptions optionalCenterInside() {
+        return (AppRequestOptions)super.optionalCenterInside();
     }
 
     @Override
-    public final x1.a_2 m() {
-        return (AppRequestOptions)super.m();
+    public final RequestOptions optionalFitCenter() {
+        return (AppRequestOptions)super.optionalFitCenter();
     }
 
     @Override
-    public final x1.a_2 o(int width, int height) {
-        return (AppRequestOptions)super.o(width, height);
+    public final RequestOptions override(int width, int height) {
+        return (AppRequestOptions)super.override(width, height);
     }
 
     @Override
-    public final x1.a_2 p(int resId) {
-        return (AppRequestOptions)super.p(resId);
+    public final RequestOptions placeholder(int resId) {
+        return (AppRequestOptions)super.placeholder(resId);
     }
 
     @Override
-    public final x1.a_2 q(com.bumptech.glide.g priority) {
-        return (AppRequestOptions)super.q(priority);
+    public final RequestOptions priority(Priority priority) {
+        return (AppRequestOptions)super.priority(priority);
     }
 
     @Override
-    public final x1.a_2 u(g1.i_2 option, Object obj) {
-        return (AppRequestOptions)super.u(option, obj);
+    public final RequestOptions set(Option option, Object obj) {
+        return (AppRequestOptions)super.set(option, obj);
     }
 
     @Override
-    public final x1.a_2 v(g1.g encodeFormat) {
-        return (AppRequestOptions) super.v(encodeFormat);
+    public final RequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final x1.a_2 w() {
-        return (AppRequestOptions)super.w();
+    public final RequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions)super.skipMemoryCache(skip);
     }
 
     @Override
-    public final x1.a_2 x(Resources.Theme theme) {
-        return (AppRequestOptions) super.x(theme);
+    public final RequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 }

@@ -1,6 +1,6 @@
 package com.raldeno.gfx.base;
 
-import modules.AppModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class BaseGlideModule extends AppModule {
+public final class BaseGlideModule extends AppGlideModule {
 }
