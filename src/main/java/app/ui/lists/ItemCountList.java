@@ -2,9 +2,9 @@ package app.ui.lists;
 
 import java.util.ArrayList;
 
-import pager.CountAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemCountList extends CountAdapter {
+public abstract class ItemCountList extends RecyclerView.Adapter {
     public ArrayList items;
 
     /**
