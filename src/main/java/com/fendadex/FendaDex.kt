@@ -80,7 +80,7 @@ class FendaDex(
          */
         @JvmField
         val logger = CompositeLogger(
-            setOf(
+            listOf(
                 AndroidLogLogger()
             )
         )

@@ -1,6 +1,6 @@
 package com.fendadex.data;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum EnvironmentType {
     /**
      * This is built once at class initialisation and shared by every getEntries call.
      */
-    private static final EnumEntries<EnvironmentType> $ENTRIES = D1_2.i(values());
+    private static final EnumEntries<EnvironmentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EnvironmentType> getEntries() {
         return $ENTRIES;

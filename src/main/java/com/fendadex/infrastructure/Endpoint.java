@@ -1,6 +1,6 @@
 package com.fendadex.infrastructure;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -14,7 +14,7 @@ public enum Endpoint {
     @SerializedName("permit")
     permit;
 
-    private static final EnumEntries<Endpoint> $ENTRIES = D1_2.i(values());
+    private static final EnumEntries<Endpoint> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Endpoint> getEntries() {
         return $ENTRIES;

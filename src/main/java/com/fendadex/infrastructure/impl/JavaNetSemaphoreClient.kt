@@ -10,7 +10,7 @@ import com.fendadex.data.SemaphoreDebugInfo
 import com.fendadex.infrastructure.Endpoint
 import com.fendadex.infrastructure.PermitResult
 import com.fendadex.infrastructure.SemaphoreClient
-import com.fendadex.infrastructure.url
+import com.fendadex.infrastructure.SemaphoreClientKt.url
 import java.io.BufferedReader
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -23,7 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import json.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * Java.net-based implementation of the Semaphore's client.
@@ -48,7 +48,7 @@ class JavaNetSemaphoreClient(
 
     private var scope: CoroutineScope? = null
     private var permitJob: Job? = null
-    private val gson = JsonSerializer()
+    private val gson = Gson()
 
     /**
      * Logging proxy function for DEBUG level.
@@ -127,12 +127,13 @@ class JavaNetSemaphoreClient(
         logDebug("permit(uuid:debug:)")
         permitCheckCancelled()
         val permitUrl = try {
+            // url is a Java static method, so its arguments are positional.
             url(
-                environment = environment,
-                endpoint = Endpoint.permit,
-                auth = auth,
-                uuid = uuid,
-                debug = info
+                environment,
+                Endpoint.permit,
+                auth,
+                uuid,
+                info
             )
         } catch (err: MalformedURLException) {
             logError("The URL is malformed", err)
@@ -168,7 +169,7 @@ class JavaNetSemaphoreClient(
         permitCheckCancelled()
         val result: PermitResult = try {
             logDebug("decoding the response")
-            gson.deserialize(PermitResult::class.java, body)
+            gson.fromJson(body, PermitResult::class.java)
         } catch (err: Exception) {
             logError("A network or decoding error occurred during parsing the `/permit` response", err)
             throw SemaphoreError.network(err)
