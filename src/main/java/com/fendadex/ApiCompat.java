@@ -1,12 +1,16 @@
 package com.fendadex;
 
+import android.app.Activity;
 import android.content.Context;
+
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
 /**
- * Permission checks FendaDex makes before it starts LibpeerService; each answers
- * PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED.
+ * Permission checks: the two FendaDex makes before it starts LibpeerService (each answers
+ * PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED), and whether a storage permission's
+ * rationale is due.
  */
 public final class ApiCompat {
     private ApiCompat() {
@@ -18,5 +22,13 @@ public final class ApiCompat {
 
     public static int checkForegroundServiceDataSyncPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, "android.permission.FOREGROUND_SERVICE_DATA_SYNC");
+    }
+
+    public static boolean shouldShowReadStorageRationale(Activity activity) {
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    public static boolean shouldShowWriteStorageRationale(Activity activity) {
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 }
