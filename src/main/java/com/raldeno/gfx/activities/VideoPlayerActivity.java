@@ -8,13 +8,13 @@ import android.widget.VideoView;
 
 import com.raldeno.gfx.R;
 import app.work.DownloadTask;
-import base.BaseActivity;
+import app.permissions.PermissionActivity2;
 import callback.TaskCallback;
 import app.settings.LaunchTypeResolver;
 import controller.ActivityController;
 import concurrent.DirectExecutor;
 import concurrent.FutureListenerTask;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import concurrent.ListeningExecutorService;
 import concurrent.ListeningExecutorServiceImpl;
 import concurrent.ListeningScheduledExecutorService;
@@ -29,7 +29,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Plays the video whose address comes in the "url" intent extra, after a DownloadTask for that
  * address runs on a background pool.
  */
-public class VideoPlayerActivity extends BaseActivity  {
+public class VideoPlayerActivity extends PermissionActivity2  {
     public VideoView videoView;
     public ProgressBar progressBar;
     public String videoUrl = "";
