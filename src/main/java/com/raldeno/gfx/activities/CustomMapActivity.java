@@ -18,7 +18,7 @@ import app.inject.RxTaskScheduler;
 import injector.InjectorHelper;
 import app.settings.LaunchTypeResolver;
 import observers.ObserveCallback;
-import owner.ViewModelOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import app.permissions.PermissionActivity2;
 import storage.StorageType;
 import tasks.UiTask;
@@ -103,7 +103,7 @@ public class CustomMapActivity extends PermissionActivity2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        viewModel = (MapViewModel) new JsonLoader((ViewModelOwner) this).get(MapViewModel.class);
+        viewModel = (MapViewModel) new JsonLoader((ViewModelStoreOwner) this).get(MapViewModel.class);
         int i = 0;
         View inflate = getLayoutInflater().inflate(2131492902, null, false);
         int i2 = R.id.backButton;

@@ -1,7 +1,14 @@
 package com.raldeno.gfx.activities;
 
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -16,9 +23,9 @@ import app.work.MessageListener;
  */
 public final class CustomMapLoadCallback
 implements LoadListener, MessageListener {
-   public final f.i_2 host;
+   public final AppCompatActivity host;
 
-   public CustomMapLoadCallback(f.i_2 host) {
+   public CustomMapLoadCallback(AppCompatActivity host) {
       this.host = host;
    }
 
@@ -29,7 +36,7 @@ implements LoadListener, MessageListener {
       try {
          Type e = new CustomMapActivity$1$1().getType();
          // A null parse result returns early, so the list on screen is left unchanged.
-         if ((activity.maps = (List)d1.b_2.a().d(reason, e)) == null) {
+         if ((activity.maps = (List)new Gson().fromJson(reason, e)) == null) {
             return;
          }
 
@@ -39,7 +46,7 @@ implements LoadListener, MessageListener {
             activity.showMaps(activity.maps);
             return;
          }
-      } catch (m4.n_2 exx) {
+      } catch (JsonParseException exx) {
          // A parse failure ends up in the same null call as a load failure.
          activity.showMaps(null);
          return;
@@ -54,11 +61,11 @@ implements LoadListener, MessageListener {
       } catch (Exception ex) {
          try {
             String msg = ex.toString();
-            d1.s_2 toasts = d1.s_2.b;
+            Context toasts = activity.getApplicationContext();
             // The toast text is never empty, because null and "" get fixed placeholders.
-            d1.n_2.a(new K.a_2(msg == null ? "toast null" : (msg.length() == 0 ? "toast nothing" : msg), 1));
+            Toast.makeText(toasts, msg == null ? "toast null" : (msg.length() == 0 ? "toast nothing" : msg), 1).show();
             return;
-         } catch (m4.n_2 ignored) {
+         } catch (JsonParseException ignored) {
          }
       }
 
