@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.raldeno.gfx.activities.DownloadTaskCallback;
 
 import concurrent.SettableFuture;
-import controller.ActivityController;
+import bindings.ActivityController;
 import network.DataServer;
 
 import java.io.BufferedInputStream;

@@ -11,7 +11,7 @@ import app.work.DownloadTask;
 import app.permissions.PermissionActivity2;
 import callback.TaskCallback;
 import app.settings.LaunchTypeResolver;
-import controller.ActivityController;
+import bindings.ActivityController;
 import concurrent.DirectExecutor;
 import concurrent.FutureListenerTask;
 import com.google.common.util.concurrent.ListenableFuture;
