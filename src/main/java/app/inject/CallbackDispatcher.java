@@ -1,10 +1,8 @@
 package app.inject;
 
-import android.view.View;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import support.ValueTarget;
 
 public final class CallbackDispatcher implements Runnable {
 
@@ -31,15 +29,13 @@ public final class CallbackDispatcher implements Runnable {
                 }
                 break;
             case 1:
-                ValueTarget valueTarget = (ValueTarget) this.target;
-                valueTarget.apply(this.value);
+                ResourcesCompat.FontCallback valueTarget = (ResourcesCompat.FontCallback) this.target;
+                valueTarget.onFontRetrievalFailed(this.value);
                 break;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.p.get();
-                if (view != null) {
-                    sideSheetBehavior.z(view, false, this.value);
-                }
+                // Settles the sheet's view to the state (the behaviour keeps the view private)
+                sideSheetBehavior.setState(this.value);
                 break;
         }
     }

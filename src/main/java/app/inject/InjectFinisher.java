@@ -2,16 +2,18 @@ package app.inject;
 
 import com.drareren.injector.exceptions.InjectException;
 
+import inject.InjectResult;
+
 import progress.ProgressController;
 
 public final class InjectFinisher implements Runnable {
 
     public final RxTaskScheduler session;
     public final Boolean success;
-    public final MenuCallbackHolder result;
+    public final InjectResult result;
     public final long startTime;
 
-    public InjectFinisher(RxTaskScheduler session, Boolean success, MenuCallbackHolder result, long startTime) {
+    public InjectFinisher(RxTaskScheduler session, Boolean success, InjectResult result, long startTime) {
         this.session = session;
         this.success = success;
         this.result = result;
@@ -23,13 +25,13 @@ public final class InjectFinisher implements Runnable {
         RxTaskScheduler session = this.session;
         Boolean success = this.success;
         boolean succeeded = success;
-        MenuCallbackHolder result = this.result;
+        InjectResult result = this.result;
         ProgressController progress = session.pool;
         if (succeeded) {
             progress.complete();
         } else {
             progress.complete();
-            result.value = new InjectException(session.context.getString(2131820638));
+            result.error = new InjectException(session.context.getString(2131820638));
         }
         session.recordTimestamp(this.startTime);
         result.success = success;

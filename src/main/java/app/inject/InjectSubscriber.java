@@ -2,32 +2,31 @@ package app.inject;
 
 import app.crashlytics.tasks.TaskCallable;
 
-import model.ScopedUriAccess;
+import documents.ScopedUriAccess;
 
-import helpers.ExternalStorageHelper;
+import app.storage.ExternalStorageHelper;
 
 import app.storage.TreeDocumentFile;
 
 import android.net.Uri;
 
 import com.drareren.injector.exceptions.InjectException;
-import com.google.android.gms.internal.measurement.L1;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import disposables.DisposableSlot;
+import inject.InjectResult;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.ConsumerObserver;
-import operators.SubscribeOnTask;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import progress.ProgressController;
-import reactive.ResultObserver;
-import reactive.WorkScheduler;
-import schedulers.SchedulerRegistry;
-import sources.CallableSingle;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import threading.MainThread;
-import ui.BaseActivity;
+import app.permissions.PermissionActivity2;
 
 import java.util.Objects;
 
@@ -39,16 +38,16 @@ public final class InjectSubscriber implements Consumer {
     public final int kind;
     public final RxTaskScheduler session;
     public final long startTime;
-    public final MenuCallbackHolder result;
+    public final InjectResult result;
 
-    public InjectSubscriber(RxTaskScheduler session, long startTime, MenuCallbackHolder result, int kind) {
+    public InjectSubscriber(RxTaskScheduler session, long startTime, InjectResult result, int kind) {
         this.kind = kind;
         this.session = session;
         this.startTime = startTime;
         this.result = result;
     }
 
-    public InjectSubscriber(RxTaskScheduler session, MenuCallbackHolder result, long startTime) {
+    public InjectSubscriber(RxTaskScheduler session, InjectResult result, long startTime) {
         this.kind = 2;
         this.session = session;
         this.result = result;
@@ -62,13 +61,13 @@ public final class InjectSubscriber implements Consumer {
                 String path = (String) obj;
                 RxTaskScheduler session = this.session;
                 ProgressController progress = session.pool;
-                BaseActivity activity = session.context;
+                PermissionActivity2 activity = session.context;
                 if (path == null) {
                     activity.getString(2131820635);
                     progress.fail();
                     session.recordTimestamp(this.startTime);
                     String message = activity.getString(2131820635);
-                    result.value = new InjectException(message);
+                    result.error = new InjectException(message);
                     MainThread.post(new ResultNotifier(this.session, this.result, 2));
                     break;
                 } else {
@@ -96,7 +95,7 @@ public final class InjectSubscriber implements Consumer {
                         progress.fail();
                         session.recordTimestamp(this.startTime);
                         String message = activity.getString(2131820639);
-                        result.value = new InjectException(message);
+                        result.error = new InjectException(message);
                         Callback listener = session.listener;
                         if (listener != null) {
                             listener.onResult(this.result);
@@ -105,24 +104,20 @@ public final class InjectSubscriber implements Consumer {
                     } else {
                         treeDocumentFile.fileCache = new ProgressConsumer(this.session);
                         TaskCallable taskCallable = new TaskCallable(treeDocumentFile, 1);
-                        CallableSingle single = new CallableSingle(taskCallable);
-                        WorkScheduler scheduler = SchedulerRegistry.io;
+                        SingleFromCallable single = new SingleFromCallable(taskCallable);
+                        Scheduler scheduler = Schedulers.io();
                         Objects.requireNonNull(scheduler, "scheduler is null");
                         InjectSubscriber onSuccess = new InjectSubscriber(this.session, this.result, this.startTime);
                         InjectSubscriber onError = new InjectSubscriber(this.session, this.startTime, this.result, 3);
-                        ResultObserver observer = new ConsumerObserver(onSuccess, onError);
+                        SingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                         // Subscribes on the scheduler and keeps the scheduled task in the observer's slot
                         try {
-                            SubscribeOnTask task = new SubscribeOnTask(observer, single);
-                            observer.onSubscribe(task);
-                            Disposable disposable = scheduler.schedule(task, TimeUnit.NANOSECONDS);
-                            DisposableSlot slot = task.task;
-                            slot.getClass();
-                            DisposableHelper.replace(slot, disposable);
+                            // (Single.subscribeOn's observer is package-private in RxJava; this is its public form)
+                            single.subscribeOn(scheduler).subscribe(observer);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            L1.l(e);
+                            Exceptions.throwIfFatal(e);
                             NullPointerException failure = new NullPointerException("subscribeActual failed");
                             failure.initCause(e);
                             throw failure;
@@ -138,7 +133,7 @@ public final class InjectSubscriber implements Consumer {
                 progress2.fail();
                 session2.recordTimestamp(this.startTime);
                 String message2 = throwable.getMessage();
-                result.value = new InjectException(message2);
+                result.error = new InjectException(message2);
                 MainThread.post(new ResultNotifier(this.session, this.result, 1));
                 break;
             case 2:
@@ -155,7 +150,7 @@ public final class InjectSubscriber implements Consumer {
                 progress3.fail();
                 session4.recordTimestamp(this.startTime);
                 String localizedMessage = throwable2.getLocalizedMessage();
-                result.value = new InjectException(localizedMessage);
+                result.error = new InjectException(localizedMessage);
                 MainThread.post(new ResultNotifier(this.session, this.result, 0));
                 break;
         }

@@ -1,12 +1,14 @@
 package app.inject;
 
+import inject.InjectResult;
+
 public final class ResultNotifier implements Runnable {
 
     public final int kind;
     public final RxTaskScheduler session;
-    public final MenuCallbackHolder result;
+    public final InjectResult result;
 
-    public ResultNotifier(RxTaskScheduler session, MenuCallbackHolder result, int kind) {
+    public ResultNotifier(RxTaskScheduler session, InjectResult result, int kind) {
         this.kind = kind;
         this.session = session;
         this.result = result;

@@ -12,9 +12,9 @@ import com.google.android.material.button.MaterialButton;
 import com.raldeno.gfx.R;
 
 import app.settings.LaunchTypeResolver;
-import app.files.ExternalStorageHelper;
+import app.storage.ExternalStorageHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.storage.StorageType;
+import app.files.StorageType;
 import app.ui.lists.ActionListener;
 
 /**

@@ -11,13 +11,13 @@ import android.util.Log;
 
 import app.inject.ProgressConsumer;
 
-import callbacks.ObserveCallback;
+import app.callbacks.ObserveCallback;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import documents.ScopedUriAccess;
 
-import executors.SchedulerRegistry;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import files.FileUtils;
 
@@ -41,38 +41,39 @@ import json.JsonSource;
 
 import logging.Logger;
 
-import observables.ScheduledObservable;
-import observables.TimedObservable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import scheduling.BackgroundScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.SchedulerHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import shell.ShellProcess;
+import org.lsposed.hiddenapibypass.HiddenApiBypass;
+
+import rikka.shizuku.Shizuku;
+import rikka.shizuku.ShizukuRemoteProcess;
 
 import subjects.EventSubject;
 
-import text.Strings;
-
-import ui.BaseActivity;
+import app.permissions.PermissionActivity2;
 
 /**
  * Writes through a document tree when mode is 0 (root is a ScopedUriAccess). Any other mode writes
  * through shell commands (root is a File).
  */
 public final class TreeDocumentFile {
-   public final BaseActivity context;
+   public final PermissionActivity2 context;
    public final EventSubject subject;
    public final int mode;
    public Object root;
    public final String name;
    public ProgressConsumer fileCache;
    public final AtomicBoolean closed;
-   public final Subscription disposable;
+   public final Disposable disposable;
    public final Logger logger;
    /**
     * Wraps the path in single quotes and rewrites each embedded quote as '\'' so the shell reads
@@ -81,10 +82,10 @@ public final class TreeDocumentFile {
    public static String escapeShellPath(String path) {
       return "'" + path.replace("'", "'\\''") + "'";
    }
-   public static boolean shellFileExists(String path) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+   public static boolean shellFileExists(String path) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException, InterruptedException {
       // The test prints "exists" only when it succeeds, and the loop looks for that exact line.
-      String[] cmd = new String[]{"sh", "-c", Strings.wrap("[ -e ", escapeShellPath(path), " ] && echo 'exists'")};
-      ShellProcess process = runShell(cmd);
+      String[] cmd = new String[]{"sh", "-c", "[ -e " + escapeShellPath(path) + " ] && echo 'exists'"};
+      ShizukuRemoteProcess process = runShell(cmd);
       if (process == null) return false;
       try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
          String line;
@@ -98,7 +99,7 @@ public final class TreeDocumentFile {
       // Fallback to exit code
       return process.waitFor() == 0;
    }
-   public TreeDocumentFile(BaseActivity context, String name, int mode) {
+   public TreeDocumentFile(PermissionActivity2 context, String name, int mode) {
       this.mode = mode;
 
       this.closed = new AtomicBoolean(false);
@@ -116,23 +117,23 @@ public final class TreeDocumentFile {
       logger = Logger.instance;
 
       // Construction fails with NullPointerException when no scheduler is registered.
-      var anyScheduler = SchedulerHolder.scheduler;
+      var anyScheduler = AndroidSchedulers.mainThread();
       if (anyScheduler == null) {
          throw new NullPointerException("scheduler == null");
       } else {
-         ScheduledObservable observed = this.subject.observeOn(anyScheduler);
+         Observable observed = this.subject.observeOn(anyScheduler);
          TimeUnit unit = TimeUnit.MILLISECONDS;
-         BackgroundScheduler timerScheduler;
-         timerScheduler = SchedulerRegistry.background;
+         Scheduler timerScheduler;
+         timerScheduler = Schedulers.computation();
          Objects.requireNonNull(unit, "unit is null");
          Objects.requireNonNull(timerScheduler, "scheduler is null");
 
 
          // Subject events are observed on the registered scheduler, then pass through the timed
          // stage on the background scheduler before reaching the callback.
-         ObservableSource timed = new TimedObservable(observed, unit, timerScheduler);
+         ObservableSource timed = observed.timeInterval(unit, timerScheduler);
          ObserveCallback callback = new ObserveCallback(this, 6);
-         CallbackObserver observer = new CallbackObserver(callback);
+         LambdaObserver observer = new LambdaObserver(callback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
          timed.subscribe(observer);
 
          // The observer also serves as the subscription handle.
@@ -142,8 +143,8 @@ public final class TreeDocumentFile {
    /**
     * Callers treat a null process as the command not having run.
     */
-   public static ShellProcess runShell(String[] commands) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      return (ShellProcess) org.lsposed.hiddenapibypass.i_2.a(commands, null, null);
+   public static ShizukuRemoteProcess runShell(String[] commands) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      return (ShizukuRemoteProcess) HiddenApiBypass.invoke(Shizuku.class, null, "newProcess", commands, null, null);
    }
    /**
     * Walks the path from root one segment at a time, matching children by display name. A segment
@@ -241,7 +242,7 @@ public final class TreeDocumentFile {
       if (created != null) {
          uri = created.getUri();
       } else {
-         BaseActivity activity = this.context;
+         PermissionActivity2 activity = this.context;
          uri = DocumentsContract.createDocument(activity.getContentResolver(), parent.getUri(), "*/*", displayName);
          if (uri == null) {
             FileUtils.exists((Context)parent.context, (Uri)parent.uri);
@@ -268,7 +269,7 @@ public final class TreeDocumentFile {
             throw new InterruptedException();
          }
          String commandChecksum = "mkdir -p " + escapeShellPath(path);
-         ShellProcess process = runShell(new String[]{"sh", "-c", commandChecksum});
+         ShizukuRemoteProcess process = runShell(new String[]{"sh", "-c", commandChecksum});
          if(process != null) process.waitFor();
       } catch (InterruptedException interruptedException) {
          interruptedException.getMessage();
@@ -414,7 +415,7 @@ public final class TreeDocumentFile {
                   Logger.records.add(retryEntry);
                   if(shellFileExists(outputPath)){
                      String commandDelete = "rm " + escapeShellPath(outputPath);
-                     ShellProcess p = runShell(new String[]{"sh", "-c", commandDelete});
+                     ShizukuRemoteProcess p = runShell(new String[]{"sh", "-c", commandDelete});
                      if (p != null) { p.waitFor(); }
                   }
                   writeViaShell(outputPath, data);
@@ -431,10 +432,10 @@ public final class TreeDocumentFile {
     * Streams data into `cat > path`, which creates or truncates the file. Returns false if the
     * shell did not start, the write failed, or the exit code is nonzero.
     */
-   public boolean writeViaShell(String path, byte[] data) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+   public boolean writeViaShell(String path, byte[] data) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException, InterruptedException {
       Logger logger = this.logger;
       String command = "cat > " + escapeShellPath(path);
-      ShellProcess process = runShell(new String[]{"sh", "-c", command});
+      ShizukuRemoteProcess process = runShell(new String[]{"sh", "-c", command});
       if (process == null) {
          return false;
       }

@@ -17,10 +17,10 @@ import effects.ViewEffects;
 import app.inject.RxTaskScheduler;
 import injector.InjectorHelper;
 import app.settings.LaunchTypeResolver;
-import observers.ObserveCallback;
+import app.callbacks.ObserveCallback;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.permissions.PermissionActivity2;
-import storage.StorageType;
+import app.files.StorageType;
 import tasks.UiTask;
 import viewmodel.MapViewModel;
 
