@@ -11,36 +11,32 @@ import com.drareren.injector.exceptions.InjectException;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipFile;
 
-import org.apache.commons.compress.archivers.zip.L_2;
-import org.apache.commons.compress.archivers.zip.X_2;
-import org.apache.commons.compress.archivers.zip.b0_2;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipFile.Builder;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 
 import rikka.shizuku.Shizuku;
 
-import logging.CrashLogger;
-import common.ActivityController;
-import common.LongPreference;
-import common.ScopedUriAccess;
-import persistence.CustomMapBinding;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import bindings.ActivityController;
+import androidx.work.impl.model.Preference;
+import documents.ScopedUriAccess;
 import app.storage.TreeDocumentFile;
-import network.HttpGetRequest;
-import util.FileUtils;
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
+import files.FileUtils;
 import json.JsonSource;
-import disposables.TaskDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import settings.SettingsRequest;
 import settings.SettingsParams;
 import settings.SettingsFetcher;
 import events.EventQueue;
-import streams.StreamUtils;
-import io.FileSource;
-import alarms.AlarmIdHolder;
 
 /**
  * Runs one of several unrelated jobs chosen by caseIndex; arg must be the type that case casts it
@@ -59,41 +55,22 @@ public final class TaskCallable implements Callable {
     public final Object call() throws InjectException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         switch(this.caseIndex) {
         case 0: {
-            CrashController controller = ((CrashContext)this.arg).controller;
-            CrashLogger.checkBackgroundThread();
-            ActivityController marker = controller.marker;
-            String markerName = (String)marker.first;
-            CustomMapBinding binding = (CustomMapBinding)marker.second;
-            boolean exists = new File((File)binding.directory, markerName).exists();
-            boolean result = true;
             // A marker that exists yields true and is deleted, so it is found only once; without
-            // it, true needs a session id that already has crash data.
-            if (!exists) {
-                String sessionId = controller.currentSessionId();
-                if (sessionId == null || !controller.crashData.hasCrashData(sessionId)) {
-                    result = false;
-                }
-            } else {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Found previous crash marker.", (Throwable)null);
-                }
-
-                String existingName = (String)marker.first;
-                new File((File)binding.directory, existingName).delete();
-            }
-            return result;
+            // it, true needs a session id that already has crash data. CrashlyticsCore keeps its
+            // controller and marker private: the check goes through its public method.
+            return ((CrashlyticsCore)this.arg).didCrashOnPreviousExecution();
         }
         case 1: {
             TreeDocumentFile task = (TreeDocumentFile)this.arg;
             String archivePath = task.name;
-            TaskDisposable disposable = task.disposable;
+            Disposable disposable = task.disposable;
             // Mode 0 writes through a document tree that must resolve to a directory; other modes
             // write under a File root via Shizuku, checked for permission, a running binder and
             // version, in that order.
             switch(task.mode) {
             case 0:
                 ScopedUriAccess access = (ScopedUriAccess)task.root;
-                if (access == null || !"vnd.android.document/directory".equals(FileUtils.queryString((Context)access.context, (Uri)access.uri, "mime_type"))) {
+                if (access == null || !"vnd.android.document/directory".equals(FileUtils.queryForString((Context)access.context, (Uri)access.uri, "mime_type"))) {
                     task.logger.logFailure();
                     throw new InjectException(task.context.getString(2131820636));
                 }
@@ -115,12 +92,12 @@ public final class TaskCallable implements Callable {
             Boolean result;
             try {
                 try {
-                    X_2 builder = new X_2();
-                    builder.d = new FileSource(new File(archivePath), 0);
-                    b0_2 zipFile = builder.u();
+                    Builder builder = new Builder();
+                    builder.setFile(new File(archivePath));
+                    var zipFile = builder.get();
 
                     try {
-                        Enumeration entries = Collections.enumeration(zipFile.q);
+                        Enumeration entries = zipFile.getEntries();
                         int total;
                         // This count only feeds the progress percentage; entries are read from the
                         // other archive reader.
@@ -143,7 +120,7 @@ public final class TaskCallable implements Callable {
                                 break;
                             }
 
-                            L_2 entry = (L_2)entries.nextElement();
+                            ZipArchiveEntry entry = (ZipArchiveEntry)entries.nextElement();
                             String entryName = entry.getName();
                             // Entries are written relative to the archive's asset folder; the folders themselves are skipped
                             if (entryName.equals("dragon2017/") || entryName.equals("assets/")) {
@@ -180,7 +157,7 @@ public final class TaskCallable implements Callable {
                                     }
                                 } else {
                                     // The whole entry is read into memory before it is written.
-                                    task.writeBytes(entryName, StreamUtils.readAll(zipFile.a(entry)));
+                                    task.writeBytes(entryName, IOUtils.toByteArray(zipFile.getInputStream(entry)));
                                 }
                             }
                         }
@@ -212,20 +189,19 @@ public final class TaskCallable implements Callable {
             return result;
         }
         case 2: {
-            SettingsRequest request = (SettingsRequest)((ActivityController)this.arg).second;
+            SettingsRequest request = (SettingsRequest)((ActivityController)this.arg).secondCard;
             SettingsParams params = (SettingsParams)request.params;
             SettingsFetcher fetcher = (SettingsFetcher)request.fetcher;
             String url = fetcher.url;
-            CrashLogger.checkBlockingThread();
+            CrashlyticsWorkers.checkBlockingThread();
             // Stays null when the request throws IOException, so the caller gets null instead of
             // an exception.
             JSONObject object = null;
             try {
                 HashMap map = SettingsFetcher.buildQueryParams(params);
                 HttpGetRequest httpRequest = new HttpGetRequest(url, map);
-                HashMap headers = (HashMap)httpRequest.headers;
-                headers.put("User-Agent", "Crashlytics Android SDK/19.4.4");
-                headers.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
+                httpRequest.header("User-Agent", "Crashlytics Android SDK/" + CrashlyticsCore.getVersion());
+                httpRequest.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
                 SettingsFetcher.applyHeaders(httpRequest, params);
                 String requestMessage = "Requesting settings from " + url;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -244,9 +220,9 @@ public final class TaskCallable implements Callable {
             return object;
         }
         default: {
-            WorkDatabase database = (WorkDatabase)((AlarmIdHolder)this.arg).database;
+            WorkDatabase database = (WorkDatabase)this.arg;
             // With no stored value the sequence starts at 0.
-            Long currentId = database.l().C("next_alarm_manager_id");
+            Long currentId = database.preferenceDao().getLongValue("next_alarm_manager_id");
             int nextId = 0;
             int id = nextId;
             if (currentId != null) {
@@ -258,7 +234,7 @@ public final class TaskCallable implements Callable {
                 nextId = id + 1;
             }
 
-            database.l().G(new LongPreference("next_alarm_manager_id", (long)nextId));
+            database.preferenceDao().insertPreference(new Preference("next_alarm_manager_id", (long)nextId));
             // Returns the id read before the increment; for example, stored 41 returns 41 and
             // stores 42, and an empty store returns 0 and stores 1.
             return id;
