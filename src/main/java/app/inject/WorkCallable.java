@@ -3,10 +3,10 @@ package app.inject;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 
-import work.LogManager;
-import work.RetryResult;
-import work.SuccessResult;
-import work.WorkResult;
+import androidx.work.Logger;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.ListenableWorker.Result.Retry;
+import androidx.work.ListenableWorker.Result.Success;
 
 import worker.CompletedOutcome;
 import worker.FailedOutcome;
@@ -15,11 +15,11 @@ import worker.WorkItem;
 import worker.WorkOutcome;
 import worker.WorkerTags;
 
-import model.AdUnitIds;
-import model.StopState;
-import model.WorkSpecStore;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
-import db.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,8 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.webkit.URLUtil;
 
+import network.DataServer;
+
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkDatabase_Impl;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -66,7 +67,7 @@ public final class WorkCallable implements Callable {
                 try {
                     String absolutePath;
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                        httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                        httpURLConnection = (HttpURLConnection) new URL(DataServer.resolve(url)).openConnection();
                         httpURLConnection.setRequestMethod("GET");
                         httpURLConnection.connect();
                         if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -85,7 +86,7 @@ public final class WorkCallable implements Callable {
                                 downloaded += (long) read;
                                 if (contentLength > 0) {
                                     int percent = (int) ((100 * downloaded) / ((long) contentLength));
-                                    rxTaskScheduler.disposables.update(percent);
+                                    rxTaskScheduler.pool.update(percent);
                                 }
                             }
                         }
@@ -105,38 +106,38 @@ public final class WorkCallable implements Callable {
                 boolean completed = outcome instanceof CompletedOutcome;
                 WorkItem workItem = (WorkItem) this.second;
                 String workSpecId = workItem.workSpecId;
-                WorkSpecStore workSpecDao = workItem.workSpecDao;
+                WorkSpecDao workSpecDao = workItem.workSpecDao;
                 boolean reschedule = true;
                 boolean result = false;
                 if (completed) {
-                    WorkResult workResult = ((CompletedOutcome) outcome).result;
+                    Result workResult = ((CompletedOutcome) outcome).result;
                     WorkInfo.State state = workSpecDao.getState(workSpecId);
-                    workItem.workDatabase.progressDao().delete(workSpecId);
+                    workItem.workDatabase.workProgressDao().delete(workSpecId);
                     if (state != null) {
                         if (state == WorkInfo.State.RUNNING) {
-                            boolean succeeded = workResult instanceof SuccessResult;
-                            StopState stopper = workItem.stopper;
+                            boolean succeeded = workResult instanceof Success;
+                            WorkSpec stopper = workItem.stopper;
                             String workerClassName = workItem.workerClassName;
                             if (succeeded) {
-                                LogManager.get().info(WorkerTags.TAG, "Worker result SUCCESS for " + workerClassName);
-                                if (stopper.isSet()) {
+                                Logger.get().info(WorkerTags.TAG, "Worker result SUCCESS for " + workerClassName);
+                                if (stopper.isPeriodic()) {
                                     workItem.stopWork();
                                 } else {
                                     workSpecDao.setState(WorkInfo.State.SUCCEEDED, workSpecId);
-                                    Data outputData = ((SuccessResult) workResult).outputData;
+                                    Data outputData = ((Success) workResult).getOutputData();
                                     Intrinsics.checkNotNullExpressionValue(outputData, "success.outputData");
                                     workSpecDao.setOutput(workSpecId, outputData);
                                     workItem.clock.getClass();
                                     long currentTimeMillis = System.currentTimeMillis();
-                                    AdUnitIds adUnitIds = workItem.adUnitIds;
-                                    for (String dependentId : (ArrayList<String>) adUnitIds.getPrerequisites(workSpecId)) {
+                                    DependencyDao adUnitIds = workItem.adUnitIds;
+                                    for (String dependentId : (ArrayList<String>) adUnitIds.getDependentWorkIds(workSpecId)) {
                                         if (workSpecDao.getState(dependentId) == WorkInfo.State.BLOCKED) {
-                                            RoomStatement statement = RoomStatement.acquire(1,
-                                                    "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                                            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                                                    "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
                                             statement.bindString(1, dependentId);
-                                            WorkDatabase database = (WorkDatabase_Impl) adUnitIds.database;
-                                            database.b();
-                                            Cursor query = database.m(statement);
+                                            WorkDatabase database = workItem.workDatabase;
+                                            database.assertNotSuspendingTransaction();
+                                            Cursor query = database.query(statement);
                                             int prerequisitesDone;
                                             try {
                                                 if (query.moveToFirst() && query.getInt(0) != 0) {
@@ -149,7 +150,7 @@ public final class WorkCallable implements Callable {
                                                 statement.release();
                                             }
                                             if (prerequisitesDone != 0) {
-                                                LogManager.get().info(WorkerTags.TAG, "Setting status to enqueued for ".concat(dependentId));
+                                                Logger.get().info(WorkerTags.TAG, "Setting status to enqueued for ".concat(dependentId));
                                                 workSpecDao.setState(WorkInfo.State.ENQUEUED, dependentId);
                                                 workSpecDao.setLastEnqueueTime(dependentId, currentTimeMillis);
                                             }
@@ -157,12 +158,12 @@ public final class WorkCallable implements Callable {
                                     }
                                 }
                                 reschedule = false;
-                            } else if (workResult instanceof RetryResult) {
-                                LogManager.get().info(WorkerTags.TAG, "Worker result RETRY for " + workerClassName);
+                            } else if (workResult instanceof Retry) {
+                                Logger.get().info(WorkerTags.TAG, "Worker result RETRY for " + workerClassName);
                                 workItem.setStopReason(-256);
                             } else {
-                                LogManager.get().info(WorkerTags.TAG, "Worker result FAILURE for " + workerClassName);
-                                if (stopper.isSet()) {
+                                Logger.get().info(WorkerTags.TAG, "Worker result FAILURE for " + workerClassName);
+                                if (stopper.isPeriodic()) {
                                     workItem.stopWork();
                                 } else {
                                     workItem.markFailed(workResult);
@@ -187,14 +188,14 @@ public final class WorkCallable implements Callable {
                     int stopReason = ((ResetOutcome) outcome).reason;
                     WorkInfo.State state2 = workSpecDao.getState(workSpecId);
                     if (state2 != null && !state2.isFinished()) {
-                        LogManager.get().debug(WorkerTags.TAG,
+                        Logger.get().debug(WorkerTags.TAG,
                                 "Status for " + workSpecId + " is " + state2
                                 + "; not doing any work and rescheduling for later execution");
                         workSpecDao.setState(WorkInfo.State.ENQUEUED, workSpecId);
-                        workSpecDao.setStopReason(stopReason, workSpecId);
-                        workSpecDao.setPeriodStart(workSpecId, -1L);
+                        workSpecDao.setStopReason(workSpecId, stopReason);
+                        workSpecDao.markWorkSpecScheduled(workSpecId, -1L);
                     } else {
-                        LogManager.get().debug(WorkerTags.TAG, "Status for " + workSpecId + " is " + state2 + " ; not doing any work");
+                        Logger.get().debug(WorkerTags.TAG, "Status for " + workSpecId + " is " + state2 + " ; not doing any work");
                         reschedule = false;
                     }
                     result = reschedule;

@@ -1,60 +1,53 @@
 package app.work;
 
-import app.crashlytics.events.NonFatalEvent;
-import app.crashlytics.reports.CustomMapBinding;
-import app.crashlytics.tasks.CrashController;
-import app.crashlytics.tasks.CrashContext;
-import app.crashlytics.tasks.CrashSession;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import assets.AssetType;
 
-import fileio.FileUtils;
+import org.apache.commons.io.FileUtils;
 
-import app.listeners.ThrowingSupplier;
+import kotlin.jvm.functions.Function0;
 
-import futures.CallbackCompleter;
-import futures.ResultFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import lambdas.SupplierTask;
+import androidx.room.RoomSQLiteQuery;
 
-import room.RoomStatement;
+import androidx.work.WorkerParameters;
 
-import tasks.TaskFuture;
+import androidx.work.Logger;
 
-import workextras.RuntimeExtras;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecKt;
 
-import worklogging.LogManager;
-
-import workmodel.ScopedUriAccess;
-import workmodel.WorkGenerationalId;
-import workmodel.WorkSpecDao;
-import workmodel.WorkSpecUtils;
-
-import workruntime.ExecutionListener;
-import workruntime.StopWorkRequest;
-import workruntime.WorkItem;
-import workruntime.WorkProcessor;
-import workruntime.WorkToken;
-
-import workutils.WorkCanceller;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 
 import android.database.Cursor;
 import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkDatabase_Impl;
 
-import com.bumptech.glide.d_2;
+import android.content.Context;
+
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import com.drareren.mlbbdbc.tools.ModelListParser;
 import com.drareren.mlbbdbc.tools.UpgradeDataListParser;
-import com.google.android.gms.internal.measurement.D1_2;
 import com.raldeno.gfx.activities.StartActivity;
 import com.raldeno.gfx.tools.AssetCache;
 import com.raldeno.gfx.tools.FileNames;
 
+import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
-import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -83,34 +76,27 @@ public final class BackgroundTask implements Runnable {
     }
 
     /**
-     * Reports a finished work item to the processor's listeners. If the result cannot be read
-     * because of an interruption or failure, it reports the item as needing a reschedule.
+     * Reports a finished work item to the processor's listener. If the result cannot be read
+     * because of an interruption or failure, it reports the item as needing a reschedule. (The
+     * processor's lock and its map of running items are private to WorkManager.)
      */
     private final void reschedule() {
-        WorkProcessor processor = (WorkProcessor)this.first;
-        ResultFuture resultFuture = (ResultFuture)this.second;
-        WorkItem workItem = (WorkItem)this.third;
+        ExecutionListener listener = (ExecutionListener)this.first;
+        ListenableFuture resultFuture = (ListenableFuture)this.second;
+        WorkerWrapper workItem = (WorkerWrapper)this.third;
         boolean needsReschedule = true;
         try {
             if (false) {
                 throw (ExecutionException) null;
             }
-            needsReschedule = (Boolean) resultFuture.delegate.get();
+            needsReschedule = (Boolean) resultFuture.get();
         } catch (InterruptedException | ExecutionException exception) {
         }
-        synchronized (processor.lock) {
-            WorkGenerationalId generationalId = WorkSpecUtils.generationalId(workItem.workSpec);
-            String workSpecId = generationalId.workSpecId;
-            // Removes the entry only if it is still this exact item, so a newer item registered
-            // under the same id is kept.
-            if (processor.getWorkItem(workSpecId) == workItem) {
-                processor.removeWorkItem(workSpecId);
-            }
-            LogManager.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
-            // Listeners are called while the processor lock is held.
-            for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.executionListeners) {
-                listener.onExecuted(generationalId, needsReschedule);
-            }
+        synchronized (listener) {
+            WorkGenerationalId generationalId = WorkSpecKt.generationalId(workItem.getWorkSpec());
+            String workSpecId = generationalId.getWorkSpecId();
+            Logger.get().debug(Logger.tagWithPrefix("Processor"), Processor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
+            listener.onExecuted(generationalId, needsReschedule);
         }
     }
 
@@ -120,22 +106,20 @@ public final class BackgroundTask implements Runnable {
             // Any caseIndex not listed below lands here. If the font config cannot be found or
             // setup throws, the callback gets the throwable and the executor is shut down.
             default: {
-                androidx.emoji2.text.k_2 loader = (androidx.emoji2.text.k_2) this.first;
-                D1_2 callback = (D1_2) this.second;
+                Context loader = (Context) this.first;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
-                    androidx.emoji2.text.f_2 config = d_2.c(loader.r);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    androidx.emoji2.text.n_2 metadataLoader = (androidx.emoji2.text.n_2) (androidx.emoji2.text.h_2) config.b;
                     // The executor is handed over under the loader's lock.
-                    synchronized (metadataLoader.t) {
-                        metadataLoader.v = executor;
-                    }
-                    ((androidx.emoji2.text.h_2) config.b).c(new androidx.emoji2.text.j_2(callback, executor));
+                    config.setLoadingExecutor(executor);
+                    // The config's metadata loader is reachable only through EmojiCompat, which loads it
+                    EmojiCompat.init(config);
                 } catch (Throwable throwable) {
-                    callback.n(throwable);
+                    callback.onFailed(throwable);
                     executor.shutdown();
                 }
                 return;
@@ -145,9 +129,9 @@ public final class BackgroundTask implements Runnable {
                 String name = (String)this.second;
                 // Ids are collected before anything is cancelled. State values 2, 3 and 5 are left
                 // out.
-                RoomStatement roomStatement = RoomStatement.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1);
                 roomStatement.bindString(1, name);
-                WorkDatabase database = (WorkDatabase_Impl)workSpecDao.database;
+                WorkDatabase database = (WorkDatabase)this.first;
                 database.assertNotSuspendingTransaction();
                 Cursor cursor = database.query(roomStatement);
                 ArrayList<String> workSpecIds;
@@ -161,13 +145,13 @@ public final class BackgroundTask implements Runnable {
                     roomStatement.release();
                 }
                 for (String workSpecId : workSpecIds) {
-                    WorkCanceller.cancel((StopWorkRequest)this.third, workSpecId);
+                    ((WorkManagerImpl)this.third).cancelWorkById(UUID.fromString(workSpecId));
                 }
                 return;
             }
             case 5: {
-                ScopedUriAccess access = (ScopedUriAccess)this.first;
-                ((WorkProcessor)access.processor).startWork((WorkToken)this.second, (RuntimeExtras)this.third);
+                WorkLauncherImpl access = (WorkLauncherImpl)this.first;
+                access.getProcessor().startWork((StartStopToken)this.second, (WorkerParameters.RuntimeExtras)this.third);
                 return;
             }
             case 4: {
@@ -177,12 +161,12 @@ public final class BackgroundTask implements Runnable {
             // If the flag is already set, the supplier never runs and the completer is never
             // completed.
             case 3: {
-                CallbackCompleter callbackCompleter = (CallbackCompleter)this.second;
+                Completer callbackCompleter = (Completer)this.second;
                 if (!((AtomicBoolean)this.first).get()) {
                     try {
                         // A throwing supplier completes the completer exceptionally instead of
                         // propagating.
-                        callbackCompleter.set(((ThrowingSupplier)(SupplierTask)this.third).invoke());
+                        callbackCompleter.set(((Function0)this.third).invoke());
                         return;
                     }
                     catch (Throwable throwable) {
@@ -192,10 +176,10 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 2: {
-                CallbackCompleter callbackCompleter = (CallbackCompleter)this.second;
+                Completer callbackCompleter = (Completer)this.second;
                 if (!((AtomicBoolean)this.first).get()) {
                     try {
-                        callbackCompleter.set(((ThrowingSupplier)this.third).invoke());
+                        callbackCompleter.set(((Function0)this.third).invoke());
                         return;
                     }
                     catch (Throwable throwable) {
@@ -205,28 +189,10 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1: {
-                CrashController crashController = ((CrashContext)this.first).controller;
-                Thread thread = Thread.currentThread();
-                long timestamp = System.currentTimeMillis();
-                CrashSession crashSession = crashController.session;
-                // Drops the event while the session is already handling an exception.
-                if (crashSession != null && crashSession.handlingException.get()) return;
-                // Converts milliseconds to whole seconds, e.g. 12345 ms becomes 12.
-                timestamp /= 1000L;
-                String sessionId = crashController.getCurrentSessionId();
-                if (sessionId == null) {
-                    // Without an open session, the event is dropped after a warning.
-                    Log.w((String)"FirebaseCrashlytics", (String)"Tried to write a non-fatal exception while no session was open.", (Throwable)null);
-                    return;
-                }
-                NonFatalEvent event = new NonFatalEvent(sessionId, timestamp, (Map)this.third);
-                CustomMapBinding eventRecorder = crashController.eventRecorder;
-                // Level 2 is Log.VERBOSE, so the message is only built when verbose logging is on.
-                if (Log.isLoggable((String)"FirebaseCrashlytics", (int)2)) {
-                    String message = "Persisting non-fatal event for session ".concat(sessionId);
-                    Log.v((String)"FirebaseCrashlytics", (String)message, (Throwable)null);
-                }
-                eventRecorder.persistEvent((RuntimeException)this.second, thread, "error", event, false);
+                // Records the non-fatal through CrashlyticsCore's public API: its controller, session
+                // and reporting coordinator are private, and Crashlytics 19.3.0 keeps no keys per
+                // event (the map in third).
+                ((CrashlyticsCore)this.first).logException((Throwable)this.second);
                 return;
             }
             // Case 0 falls out of the switch into the download handling below.
@@ -237,7 +203,7 @@ public final class BackgroundTask implements Runnable {
         // Waits on each future in turn. Null results are skipped, and one failed download posts a
         // message but does not stop the rest.
         for (Object task : (ArrayList<?>) this.first) {
-            Future future = (TaskFuture) task;
+            Future future = (Future) task;
             try {
                 String filePath = (String)future.get();
                 if (filePath == null) continue;
@@ -259,26 +225,26 @@ public final class BackgroundTask implements Runnable {
             String fileName = filePath.substring(filePath.lastIndexOf(47) + 1);
             printStream.println("File name: " + fileName);
             try {
-                byte[] data = FileUtils.readFile(filePath);
+                byte[] data = FileUtils.readFileToByteArray(new File(filePath));
                 // Empty files are skipped, and names matching no asset type are ignored.
                 if (data.length <= 0) continue;
                 if (fileName.equalsIgnoreCase(FileNames.getFileName(AssetType.BATTLE_EFFECT.getName()))) {
-                    ArrayList models = new ModelListParser(0).parseModels(data);
+                    ArrayList models = new ModelListParser(0).parse(data);
                     assetCache.effects.save(models, "effects");
                     continue;
                 }
                 if (fileName.equalsIgnoreCase(FileNames.getFileName(AssetType.SKIN.getName()))) {
-                    ArrayList models = new ModelListParser(1).parseModels(data);
+                    ArrayList models = new ModelListParser(1).parse(data);
                     assetCache.skins.save(models, "skins");
                     continue;
                 }
                 if (fileName.equalsIgnoreCase(FileNames.getFileName(AssetType.UPGRADE.getName()))) {
-                    ArrayList models = new ModelListParser(2).parseModels(data);
+                    ArrayList models = new ModelListParser(2).parse(data);
                     assetCache.upgradeSkins.save(models, "upgradeSkins");
                     continue;
                 }
                 if (!fileName.equalsIgnoreCase(FileNames.getFileName(AssetType.UPGRADE_DATA.getName()))) continue;
-                ArrayList models = new UpgradeDataListParser().parseUpgradeData(data);
+                ArrayList models = new UpgradeDataListParser().parse(data);
                 assetCache.upgradeSkinsData.save(models, "upgradeSkinsData");
                 continue;
             }
@@ -294,10 +260,10 @@ public final class BackgroundTask implements Runnable {
     /**
      * Always builds a case 3 task.
      */
-    public BackgroundTask(AtomicBoolean cancelled, CallbackCompleter callbackCompleter, ThrowingSupplier supplier) {
+    public BackgroundTask(AtomicBoolean cancelled, Completer callbackCompleter, Function0 supplier) {
         this.caseIndex = 3;
         this.first = cancelled;
         this.second = callbackCompleter;
-        this.third = (SupplierTask) supplier;
+        this.third = supplier;
     }
 }
