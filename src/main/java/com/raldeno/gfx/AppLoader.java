@@ -1,13 +1,13 @@
 package com.raldeno.gfx;
 
 import app.services.DebugHandler;
-import app.services.ServiceLocator;
 
 import app.tasks.StartupTask;
 
 import app.config.AppConfig;
 
-import app.crashlytics.tasks.CrashContext;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.app.Application;
 import android.content.Context;
@@ -16,7 +16,6 @@ import com.fendadex.FendaDex;
 
 import com.raldeno.gfx.tools.AssetCache;
 
-import app.startup.AppInitializer;
 
 public class AppLoader extends Application {
     public static Context appContext;
@@ -24,7 +23,7 @@ public class AppLoader extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppInitializer.init(this);
+        FirebaseApp.initializeApp(this);
         // As a static field this lives for the whole process. It holds the application context,
         // not an Activity.
         AppLoader.appContext = getApplicationContext();
@@ -37,9 +36,9 @@ public class AppLoader extends Application {
         AppConfig.preferences = getSharedPreferences(getPackageName() + "_preferences", 0);
         AppConfig.instance = appConfig;
         FendaDex.debugWith(null, new DebugHandler(13), null, new DebugHandler(14));
-        ServiceLocator serviceLocator = ServiceLocator.get();
-        CrashContext crashContext = serviceLocator.crashContext;
-        crashContext.services.executor.execute(new StartupTask(crashContext, 1));
+        // Crashlytics' core and its workers are private: its public API sends what an earlier run left.
+        FirebaseCrashlytics crashContext = FirebaseCrashlytics.getInstance();
+        crashContext.sendUnsentReports();
         AssetCache.initialize();
     }
 }
