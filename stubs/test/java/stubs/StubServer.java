@@ -20,7 +20,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's servers, on 127.0.0.1 (JDK HttpServer): the peer SDK's semaphore
- * (/permit). Its data files live under stubs/ (read from the working directory, the repo root).
+ * (/permit), and every other path as a file: first from files (set by whoever starts the server),
+ * else from the folder stubs/www, else 404. Its data files live under stubs/ (read from the working
+ * directory, the repo root).
  * Semaphore rule: a known sdk_key_public (stubs/permit-keys.txt) gets a permit for its
  * peer_device_uuid while fewer than permitCapacity permits are held; a permit lasts
  * permitLeaseSeconds and a peer asking again renews its own. While full it answers the seconds
@@ -30,6 +32,8 @@ public final class StubServer implements AutoCloseable {
     public final Set<String> permitKeys = ConcurrentHashMap.newKeySet();
     public volatile int permitCapacity = 8;
     public volatile int permitLeaseSeconds = 60;
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public volatile Path root = Path.of("stubs", "www");
     private final Map<String, Long> permits = new HashMap<>();
     private final HttpServer server;
 
@@ -41,6 +45,7 @@ public final class StubServer implements AutoCloseable {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/permit", this::permit);
+        server.createContext("/", this::file);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
@@ -57,6 +62,24 @@ public final class StubServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] bytes = files.get(path);
+        Path local = root.resolve(path.substring(1)).normalize();
+        if (bytes == null && local.startsWith(root) && Files.isRegularFile(local)) {
+            bytes = Files.readAllBytes(local);
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private void permit(HttpExchange exchange) throws IOException {
