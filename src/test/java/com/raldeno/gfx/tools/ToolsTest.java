@@ -3,7 +3,6 @@ package com.raldeno.gfx.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import com.drareren.mlbbdbc.models.BattleEffect;
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.google.gson.Gson;
@@ -17,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ToolsTest {
     static BattleEffect effect(int type, String name) {
         return new BattleEffect(type, false, name, name + ".png", name + ".zip", 1);
