@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's servers, on 127.0.0.1 (JDK HttpServer): the peer SDK's semaphore
  * (/permit), and every other path as a file: first from files (set by whoever starts the server),
  * else from the folder stubs/www, else 404. Its data files live under stubs/ (read from the working
- * directory, the repo root).
+ * directory, the repo root): the JSON files in stubs/www/zen/data, and the list files, packs and
+ * video that StubData builds into files when the server starts.
  * Semaphore rule: a known sdk_key_public (stubs/permit-keys.txt) gets a permit for its
  * peer_device_uuid while fewer than permitCapacity permits are held; a permit lasts
  * permitLeaseSeconds and a peer asking again renews its own. While full it answers the seconds
@@ -43,6 +44,7 @@ public final class StubServer implements AutoCloseable {
                 permitKeys.add(line.trim());
             }
         }
+        StubData.build(files);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/permit", this::permit);
         server.createContext("/", this::file);
