@@ -236,6 +236,15 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
                 && folder.isDirectory();
     }
 
+    /** Injects the pack at url into the game's folder, reached the way the chosen mode says. */
+    public final void inject(String url, app.inject.Callback listener) {
+        app.inject.RxTaskScheduler scheduler = new app.inject.RxTaskScheduler(this);
+        scheduler.tag = "com.mobile.legends";
+        scheduler.mode = StorageType.fromType(LaunchTypeResolver.resolve());
+        scheduler.listener = listener;
+        scheduler.schedule(url);
+    }
+
     public final void openApp(String packageName) {
         PackageManager packageManager = getPackageManager();
         Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
