@@ -65,7 +65,7 @@ public final class TaskCallable implements Callable {
             String archivePath = task.name;
             Disposable disposable = task.disposable;
             // Mode 0 writes through a document tree that must resolve to a directory; other modes
-            // write under a File root via Shizuku, checked for permission, a running binder and
+            // write under a File root via Shizuku, checked for a running binder, permission and
             // version, in that order.
             switch(task.mode) {
             case 0:
@@ -76,12 +76,12 @@ public final class TaskCallable implements Callable {
                 }
                 break;
             default:
-                if (Shizuku.checkSelfPermission() != 0) {
-                    throw new InjectException("Shizuku requires permission");
-                }
-
                 if (!Shizuku.pingBinder()) {
                     throw new InjectException("Shizuku is not running");
+                }
+
+                if (Shizuku.checkSelfPermission() != 0) {
+                    throw new InjectException("Shizuku requires permission");
                 }
 
                 if (Shizuku.isPreV11()) {
