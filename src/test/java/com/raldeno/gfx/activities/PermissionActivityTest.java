@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
+import java.io.File;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.widget.RadioButton;
@@ -30,24 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import stubs.StorageDocumentsProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
     static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE", READ = "android.permission.READ_EXTERNAL_STORAGE";
-
-    /** The external-storage documents provider's answer for a folder document: its MIME type. */
-    public static class Documents extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{DocumentsContract.Document.MIME_TYPE_DIR});
-            return cursor;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues v) { return null; }
-        public int delete(Uri uri, String s, String[] a) { return 0; }
-        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     static PermissionActivity start() {
         return Robolectric.buildActivity(PermissionActivity.class).setup().get();
@@ -107,7 +92,8 @@ public class PermissionActivityTest {
 
     @Test
     public void pickedTreeIsKeptAndGrantsAccessInMode0() {
-        Robolectric.setupContentProvider(Documents.class, "com.android.externalstorage.documents");
+        Robolectric.setupContentProvider(StorageDocumentsProvider.class, StorageDocumentsProvider.AUTHORITY);
+        new File(Environment.getExternalStorageDirectory(), "Android/data/com.mobile.legends/files").mkdirs();
         PermissionActivity activity = start();
         activity.showPermissionOptionsDialog();
         click(latestDialog(), R.id.dialog_positive);
