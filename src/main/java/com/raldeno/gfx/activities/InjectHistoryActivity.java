@@ -65,6 +65,9 @@ public class InjectHistoryActivity extends PermissionActivity2 {
 
     /** Injects a skin of the history again, the way the roles screen does. */
     public void injectSkin(Skin skin, Map cacheMap) {
-        inject(skin.getSkinScript(), new InjectProgress(this, skin.getSkinName(), new SkinRecorder(this, skin, 1)));
+        inject(skin.getSkinScript(), new InjectProgress(this, skin.getSkinName(), () -> {
+            new SkinStore(this).record(skin);
+            showHistory();
+        }));
     }
 }

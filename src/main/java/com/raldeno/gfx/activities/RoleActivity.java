@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.raldeno.gfx.R;
 import com.raldeno.gfx.tools.FileNames;
+import com.raldeno.gfx.tools.SkinStore;
 
 import core.AdUnitIds;
 import core.JsonLoader;
@@ -91,7 +92,7 @@ public class RoleActivity extends PermissionActivity2 implements View.OnClickLis
     public void shareSkin() {
         Skin skin = (Skin) viewModel.selection.getValue();
         if (skin != null) {
-            inject(skin.getSkinScript(), new InjectProgress(this, skin.getSkinName(), new SkinRecorder(this, skin, 0)));
+            inject(skin.getSkinScript(), new InjectProgress(this, skin.getSkinName(), () -> new SkinStore(this).record(skin)));
             viewModel.clear(null);
         }
     }

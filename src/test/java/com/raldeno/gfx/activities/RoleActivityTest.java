@@ -5,19 +5,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Editable;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callbacks.ObserveCallback;
+import app.files.StorageType;
 import app.permissions.PermissionDialog;
+import app.storage.ExternalStorageHelper;
 import app.ui.lists.ItemAdapter;
 import com.drareren.mlbbdbc.models.Skin;
 import com.raldeno.gfx.R;
 import com.raldeno.gfx.tools.SkinStore;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.StorageDocumentsProvider;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +101,23 @@ public class RoleActivityTest {
         search.clear();
         ((Spinner) activity.binding.activity).setSelection(2);
         assertEquals("{Delma=[401, 402]}", shown(activity).toString());
+    }
+
+    @Test
+    public void aTapWithAccessInjectsTheSkinsPackAndTheHistoryHoldsIt() throws Exception {
+        Robolectric.setupContentProvider(StorageDocumentsProvider.class, StorageDocumentsProvider.AUTHORITY);
+        File game = new File(Environment.getExternalStorageDirectory(), "Android/data/com.mobile.legends/files");
+        game.mkdirs();
+        RoleActivity activity = open("Fighter");
+        new ObserveCallback(activity, 7).onActivityResult(new ActivityResult(Activity.RESULT_OK,
+                new Intent().setData(ExternalStorageHelper.getGameUri(StorageType.DEFAULT, "com.mobile.legends"))));
+        tapSkin(activity, 0, 1);
+        for (int i = 0; i < 500 && new SkinStore(activity).load().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("skin_102", Files.readString(new File(game, "Art/Skins/skin_102.txt").toPath()));
+        assertEquals(List.of(new Skin(1, 102, null, 1, null, null, null, null, 0)), new SkinStore(activity).load());
     }
 
     @Test
