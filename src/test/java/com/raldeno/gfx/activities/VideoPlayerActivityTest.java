@@ -1,0 +1,63 @@
+package com.raldeno.gfx.activities;
+
+import static com.raldeno.gfx.activities.BattleEffectActivityTest.await;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerActivityTest {
+    StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0);
+        System.setProperty("gfx.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("gfx.server");
+        server.close();
+    }
+
+    static VideoPlayerActivity play(String url) {
+        Intent intent = new Intent().putExtra("url", url);
+        return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void downloadsTheVideoAndPlaysTheLocalFile() throws Exception {
+        VideoPlayerActivity player = play("https://assets.example/zen/video/intro.mp4");
+        ShadowVideoView video = shadowOf(player.videoView);
+        await(() -> video.getVideoPath() != null);
+        assertArrayEquals(server.files.get("/zen/video/intro.mp4"), Files.readAllBytes(Path.of(video.getVideoPath())));
+        assertTrue(video.getVideoPath().startsWith(player.getExternalFilesDir("assets").getPath()));
+
+        video.getOnPreparedListener().onPrepared(null);
+        assertEquals(View.GONE, player.progressBar.getVisibility());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    }
+
+    @Test
+    public void aMissingVideoShowsTheFailureAndCloses() throws Exception {
+        VideoPlayerActivity player = play("https://assets.example/zen/video/none.mp4");
+        await(player::isFinishing);
+        assertEquals("java.io.IOException: HTTP error 404", ShadowToast.getTextOfLatestToast());
+    }
+}
