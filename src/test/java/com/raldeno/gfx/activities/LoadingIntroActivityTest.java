@@ -12,12 +12,13 @@ import com.drareren.mlbbdbc.tools.ModelListParser;
 import com.raldeno.gfx.R;
 import com.raldeno.gfx.tools.AssetCache;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import stubs.StubData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class LoadingIntroActivityTest {
 
     @Before
     public void start() throws Exception {
-        java.util.Map<String, byte[]> served = new java.util.HashMap<>();
+        Map<String, byte[]> served = new HashMap<>();
         StubData.build(served);
         AssetCache.getInstance().effects.save(new ModelListParser(0).parse(served.get("/zen/data/battle_effect.bin")), "effects");
         activity = Robolectric.buildActivity(LoadingIntroActivity.class).setup().get();
