@@ -23,7 +23,8 @@ import java.util.zip.ZipOutputStream;
  *   cells split on '|'.
  * - /zen/packs/PACK from stubs/data/packs.txt (lines "pack | entry | text"): zip packs of text
  *   entries.
- * - /zen/video/intro.mp4: the smallest MP4 file (an ftyp box and a movie header without tracks).
+ * - /zen/video/intro.mp4, and /zen/video/INTRO.mp4 for each intro pack INTRO.zip (the intro's
+ *   preview): the smallest MP4 file (an ftyp box and a movie header without tracks).
  */
 public final class StubData {
     private static final String[] LISTS = {"battle_effect", "skin", "upgrade", "upgrade_data"};
@@ -49,7 +50,13 @@ public final class StubData {
             }
             files.put("/zen/packs/" + pack.getKey(), bytes.toByteArray());
         }
-        files.put("/zen/video/intro.mp4", video());
+        byte[] video = video();
+        files.put("/zen/video/intro.mp4", video);
+        for (String pack : packs.keySet()) {
+            if (pack.startsWith("intro_")) {
+                files.put("/zen/video/" + pack.replace(".zip", ".mp4"), video);
+            }
+        }
     }
 
     private static List<String[]> rows(Path source) throws IOException {
