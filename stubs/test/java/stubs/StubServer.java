@@ -61,8 +61,17 @@ public final class StubServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Points the app's data addresses (the gfx.server setting) at this server, until close(). */
+    public StubServer serveApp() {
+        System.setProperty("gfx.server", url());
+        return this;
+    }
+
     @Override
     public void close() {
+        if (url().equals(System.getProperty("gfx.server"))) {
+            System.clearProperty("gfx.server");
+        }
         server.stop(0);
     }
 

@@ -57,8 +57,7 @@ public class RxTaskSchedulerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0);
-        System.setProperty("gfx.server", server.url());
+        server = new StubServer(0).serveApp();
         Robolectric.setupContentProvider(StorageDocumentsProvider.class, StorageDocumentsProvider.AUTHORITY);
         game.mkdirs();
         host = Robolectric.buildActivity(Host.class).setup().get();
@@ -66,7 +65,6 @@ public class RxTaskSchedulerTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("gfx.server");
         server.close();
     }
 

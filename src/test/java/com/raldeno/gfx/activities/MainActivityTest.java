@@ -34,11 +34,10 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0);
+        server = new StubServer(0).serveApp();
         // normal permissions, granted at install on a device
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.FOREGROUND_SERVICE", "android.permission.FOREGROUND_SERVICE_DATA_SYNC");
-        System.setProperty("gfx.server", server.url());
         String img = server.url() + "/none.png";
         server.files.put("/zen/data/cards.json", ("[{\"name\":\"Blade\",\"image\":\"" + img + "\",\"type\":\"2\"},"
                 + "{\"name\":\"Intros\",\"image\":\"" + img + "\",\"type\":\"-1\"}]").getBytes());
@@ -53,7 +52,6 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("gfx.server");
         server.close();
     }
 

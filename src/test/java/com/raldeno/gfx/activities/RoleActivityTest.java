@@ -49,14 +49,12 @@ public class RoleActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0);
-        System.setProperty("gfx.server", server.url());
+        server = new StubServer(0).serveApp();
         StartActivityTest.start(new StartActivity[1]);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("gfx.server");
         server.close();
     }
 

@@ -51,8 +51,7 @@ public class UpgradeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0);
-        System.setProperty("gfx.server", server.url());
+        server = new StubServer(0).serveApp();
         AssetCache cache = AssetCache.getInstance();
         ArrayList skins = new ModelListParser(2).parse(server.files.get("/zen/data/upgrade.bin"));
         // skins without variants (Brisa's only one, Corvin's second); a variant of another hero
@@ -69,7 +68,6 @@ public class UpgradeActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("gfx.server");
         server.close();
     }
 

@@ -26,13 +26,11 @@ public class VideoPlayerActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer(0);
-        System.setProperty("gfx.server", server.url());
+        server = new StubServer(0).serveApp();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("gfx.server");
         server.close();
     }
 
