@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import app.permissions.ActionClickListener;
 import app.permissions.PermissionActivity2;
@@ -36,9 +37,24 @@ public class PermissionActivity extends PermissionActivity2 implements ActivityR
     @Override
     public void onActivityResult(Map<String, Boolean> result) {
         if (!result.isEmpty() && !result.containsValue(false)) {
-            this.intent.setClass(getApplicationContext(), MainActivity.class);
-            startActivity(this.intent);
-            finish();
+            openMain();
         }
+    }
+
+    /** Back from the folder picker with the game folder granted, or from the app settings (state 3) with the storage permissions allowed, it moves on too. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isFinishing() && (hasStoragePermission() || this.permissionState.get() == 3
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+            openMain();
+        }
+    }
+
+    private void openMain() {
+        this.intent.setClass(getApplicationContext(), MainActivity.class);
+        startActivity(this.intent);
+        finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.raldeno.gfx.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,20 +93,26 @@ public class PermissionActivityTest {
     }
 
     @Test
-    public void pickedTreeIsKeptAndGrantsAccessInMode0() {
-        Robolectric.setupContentProvider(StorageDocumentsProvider.class, StorageDocumentsProvider.AUTHORITY);
+    public void pickedTreeIsKeptAndTheScreenMovesOnInMode0() {
         new File(Environment.getExternalStorageDirectory(), "Android/data/com.mobile.legends/files").mkdirs();
-        PermissionActivity activity = start();
+        ActivityController<PermissionActivity> screen = Robolectric.buildActivity(PermissionActivity.class).setup();
+        PermissionActivity activity = screen.get();
         activity.showPermissionOptionsDialog();
         click(latestDialog(), R.id.dialog_positive);
         click(latestDialog(), R.id.dialog_positive);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        assertFalse(activity.hasStoragePermission() || activity.isFinishing());
 
+        // the picker covers the screen; its answer grants the game folder's tree (the host's part)
+        screen.pause().stop();
+        Robolectric.setupContentProvider(StorageDocumentsProvider.class, StorageDocumentsProvider.AUTHORITY);
         Uri tree = picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
+        screen.restart().resume();
         assertEquals(tree, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
-        assertTrue(activity.hasStoragePermission());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
