@@ -63,8 +63,12 @@ public class InjectHistoryActivity extends PermissionActivity2 {
         showHistory();
     }
 
-    /** Injects a skin of the history again, the way the roles screen does. */
+    /** Injects a skin of the history again, the way the roles screen does (asking for access first where there is none). */
     public void injectSkin(Skin skin, Map cacheMap) {
+        if (!hasStoragePermission()) {
+            requestStoragePermission();
+            return;
+        }
         inject(skin.getSkinScript(), new InjectProgress(this, skin.getSkinName(), () -> {
             new SkinStore(this).record(skin);
             showHistory();

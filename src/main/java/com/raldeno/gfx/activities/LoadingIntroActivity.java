@@ -50,12 +50,15 @@ public class LoadingIntroActivity extends PermissionActivity2 {
         loadInterstitialAd();
     }
 
-    /** A selected intro is injected after the interstitial, or at once while none is loaded. */
+    /** A selected intro is injected after the interstitial, or at once while none is loaded; without access it asks for it. */
     public final void onIntroSelected(Object intro) {
         if (intro == null) {
             return;
         }
-        if (interstitialAd != null) {
+        if (!hasStoragePermission()) {
+            effectSelector.setValue(null);
+            requestStoragePermission();
+        } else if (interstitialAd != null) {
             interstitialAd.show(this);
         } else {
             proceedAfterAd();

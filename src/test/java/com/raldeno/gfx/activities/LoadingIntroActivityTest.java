@@ -2,15 +2,18 @@ package com.raldeno.gfx.activities;
 
 import static com.raldeno.gfx.activities.BattleEffectActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drareren.mlbbdbc.tools.ModelListParser;
 import com.raldeno.gfx.R;
 import com.raldeno.gfx.tools.AssetCache;
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,5 +55,15 @@ public class LoadingIntroActivityTest {
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("https://assets.example/zen/video/intro_dawn.mp4", video.getStringExtra("url"));
+    }
+
+    @Test
+    public void selectingAnIntroWithoutAccessAsksForItAndWritesNothing() {
+        File game = new File(Environment.getExternalStorageDirectory(), "Android/data/com.mobile.legends/files");
+        game.mkdirs();
+        list.getChildAt(0).findViewById(R.id.first_button).performClick();
+        assertEquals("Permission required", PermissionActivityTest.latestDialog().title);
+        assertNull(activity.effectSelector.getValue());
+        assertEquals(0, game.list().length);
     }
 }
