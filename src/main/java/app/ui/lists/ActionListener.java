@@ -110,6 +110,7 @@ public final class ActionListener implements View.OnClickListener {
             }
             default:
                 ((UpgradeActivity) ((SkinViewHolder) target).adapter.dialog.listener).selectedVariant = (UpgradeSkin.Data) item;
+                ((SkinViewHolder) target).adapter.notifyDataSetChanged();
         }
     }
 }

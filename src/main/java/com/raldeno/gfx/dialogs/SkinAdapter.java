@@ -12,6 +12,8 @@ import app.ui.lists.ActionListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.drareren.mlbbdbc.models.UpgradeSkin;
+import com.google.android.material.card.MaterialCardView;
+import com.raldeno.gfx.activities.UpgradeActivity;
 
 import java.util.ArrayList;
 
@@ -41,6 +43,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         Context context = skinViewHolder.adapter.dialog.requireContext();
         ((RequestBuilder) Glide.with(context).load(Uri.parse(data.getPortrait())).placeholder(2131165474)).into((ImageView) skinItemBinding.image);
         ActionListener actionListener = new ActionListener(skinViewHolder, 9, data);
+        ((MaterialCardView) skinViewHolder.itemView).setChecked(data == ((UpgradeActivity) this.dialog.listener).selectedVariant);
         skinViewHolder.itemView.setOnClickListener(actionListener);
     }
 

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
@@ -114,7 +115,11 @@ public class UpgradeActivityTest {
         View inject = sheet.getChildAt(2);
         inject.performClick();
         assertEquals("Please select a skin first", ShadowToast.getTextOfLatestToast());
+        variants.getChildAt(0).performClick();
         variants.getChildAt(2).performClick();
+        idle();
+        assertEquals("only the tapped variant shows as picked", Arrays.asList(false, false, true), Arrays.asList(((Checkable) variants.getChildAt(0)).isChecked(),
+                ((Checkable) variants.getChildAt(1)).isChecked(), ((Checkable) variants.getChildAt(2)).isChecked()));
         inject.performClick();
         idle();
         PermissionDialog notice = (PermissionDialog) ShadowDialog.getLatestDialog();
