@@ -47,6 +47,7 @@ import org.apache.commons.io.FileUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -153,7 +154,9 @@ public class MainActivity extends PermissionActivity2 implements LoadListener {
         for (Object name : names) {
             HashMap role = new HashMap();
             role.put("name", name);
-            role.put("icon", R.drawable.ic_role);
+            // the role's own icon (drawable role_<name>), or the plain one for a role without one
+            int icon = getResources().getIdentifier("role_" + name.toString().toLowerCase(Locale.ROOT), "drawable", getPackageName());
+            role.put("icon", icon != 0 ? icon : R.drawable.ic_role);
             roles.add(role);
         }
         return roles;
