@@ -148,9 +148,9 @@ public final class TreeDocumentFile {
    }
    /**
     * Walks the path from root one segment at a time, matching children by display name. A segment
-    * with no match is created as a directory.
+    * with no match is created as a directory; if that fails, IOException names the segment.
     */
-   public ScopedUriAccess findFile(String path) {
+   public ScopedUriAccess findFile(String path) throws IOException {
       ScopedUriAccess current = (ScopedUriAccess) this.root;
       for (String segment : path.split("/")) {
          Context treeContext = (Context) current.context;
@@ -206,6 +206,8 @@ public final class TreeDocumentFile {
             }
             if (createdUri != null) {
                match = new ScopedUriAccess(treeContext, 9, createdUri);
+            } else {
+               throw new IOException(this.context.getString(2131820637, new Object[]{segment}));
             }
          }
          current = match;
@@ -384,6 +386,7 @@ public final class TreeDocumentFile {
                notFound.getLocalizedMessage();
                recreated.toString();
                log.error();
+               throw notFound;
             }
 
             return;
@@ -406,8 +409,8 @@ public final class TreeDocumentFile {
                   mkdirs(parentPath);
                }
 
-               // There is exactly one retry: the file is removed if present and written again. The
-               // second result is not checked.
+               // There is exactly one retry: the file is removed if present and written again. If
+               // that fails too, IOException names the file.
                boolean writeSuccess = writeViaShell(outputPath, data);
 
                if (!writeSuccess) {
@@ -418,7 +421,9 @@ public final class TreeDocumentFile {
                      ShizukuRemoteProcess p = runShell(new String[]{"sh", "-c", commandDelete});
                      if (p != null) { p.waitFor(); }
                   }
-                  writeViaShell(outputPath, data);
+                  if (!writeViaShell(outputPath, data)) {
+                     throw new IOException(this.context.getString(2131820637, new Object[]{outputPath}));
+                  }
                }
             } catch (InterruptedException interruptedException){
                interruptedException.getMessage();

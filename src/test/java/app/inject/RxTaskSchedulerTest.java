@@ -133,5 +133,18 @@ public class RxTaskSchedulerTest {
 
         Recorder shizuku = inject(StorageType.SHIZUKU, "https://assets.example/packs/fx.zip");
         assertEquals("Shizuku is not running", shizuku.result.error.getMessage());
+
+        // a file stands where the pack has a folder, so the folder inside it can't be made
+        game.mkdirs();
+        Files.writeString(new File(game, "Art").toPath(), "art");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            put(zip, "dragon2017/assets/Art/Effect/fx.ab", "effect");
+        }
+        server.files.put("/packs/fx.zip", bytes.toByteArray());
+        new ObserveCallback(host, 7).onActivityResult(new ActivityResult(Activity.RESULT_OK,
+                new Intent().setData(ExternalStorageHelper.getGameUri(StorageType.DEFAULT, "com.mobile.legends"))));
+        Recorder blocked = inject(StorageType.DEFAULT, "https://assets.example/packs/fx.zip");
+        assertEquals("Could not create Effect in the game folder.", blocked.result.error.getMessage());
     }
 }
