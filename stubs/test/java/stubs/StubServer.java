@@ -48,7 +48,7 @@ public final class StubServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/permit", this::permit);
         server.createContext("/", this::file);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(Executors.newCachedThreadPool(task -> new Thread(task, "stub-server")));
         server.start();
     }
 

@@ -293,6 +293,7 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         this.activityRef.clear();
+        Shizuku.removeRequestPermissionResultListener(this.shizukuListener);
         super.onDestroy();
     }
 }

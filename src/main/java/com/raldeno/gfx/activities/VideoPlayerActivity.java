@@ -80,6 +80,8 @@ public class VideoPlayerActivity extends PermissionActivity2  {
             // completes that future.
             DownloadTask downloadTask = new DownloadTask(activityController, url, downloadTaskCallback, future, 0);
             ((ListeningExecutorServiceImpl) listeningExecutorService).execute(downloadTask);
+            // The pool takes no more work, so its thread ends once the download is done.
+            executorService.shutdown();
             TaskCallback callback = new TaskCallback(downloadTaskCallback, 4);
             DirectExecutor directExecutor = DirectExecutor.INSTANCE;
             // The listener is attached after the task is submitted, and the callback is reached

@@ -3,6 +3,7 @@ package com.raldeno.gfx.activities;
 import static com.raldeno.gfx.activities.BattleEffectActivityTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,17 @@ import android.content.Intent;
 import android.view.View;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import rikka.shizuku.Shizuku;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,18 @@ public class VideoPlayerActivityTest {
         video.getOnPreparedListener().onPrepared(null);
         assertEquals(View.GONE, player.progressBar.getVisibility());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    }
+
+    @Test
+    public void aClosedPlayerLeavesNoPoolThreadOrListenerBehind() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra("url", "https://assets.example/zen/video/intro.mp4")).setup();
+        await(() -> shadowOf(controller.get().videoView).getVideoPath() != null);
+        controller.destroy();
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
+        assertFalse(Shizuku.removeRequestPermissionResultListener(controller.get().shizukuListener));
     }
 
     @Test
