@@ -327,9 +327,10 @@ class FendaDex(
         }
     }
 
+    @Synchronized
     private fun initialize(params: ConnectionParams) {
-        // Initialization runs once per instance. The flag is set only after peer.init returns, so
-        // if init throws, the next start retries.
+        // Initialization runs once per instance, one answer at a time. The flag is set only after
+        // peer.init returns, so if init throws, the next start retries.
         if (isInitialized) {
             logInfo("Libpeer already initialized, ignore")
             return
@@ -550,7 +551,7 @@ class FendaDex(
                 // Handle ForegroundServiceStartNotAllowedException (Android 12+)
                 android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S &&
                 e::class.java.simpleName == "ForegroundServiceStartNotAllowedException" -> {
-                    logError("ForegroundServiceStartNotAllowedException: Cannot start foreground service from background", e.localizedMessage)
+                    logError("ForegroundServiceStartNotAllowedException: Cannot start foreground service from background: %s", e.localizedMessage)
                 }
                 // Handle SecurityException (missing permissions)
                 e is SecurityException -> {

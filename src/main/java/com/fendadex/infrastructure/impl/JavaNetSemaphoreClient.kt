@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,12 +64,12 @@ class JavaNetSemaphoreClient(
         FendaDex.logger.error("Semaphore", message, error)
 
     /**
-     * Throws a [CancellationException], if the current [permitJob] is cancelled.
+     * Throws a [CancellationException], if the job running this request is cancelled.
      */
-    private fun permitCheckCancelled() {
+    private suspend fun permitCheckCancelled() {
         // Checked between steps because the blocking connection calls do not themselves stop when
         // the job is cancelled.
-        permitJob?.let { if (it.isCancelled) {
+        currentCoroutineContext()[Job]?.let { if (it.isCancelled) {
             logDebug("The permit job is cancelled, will throw an error")
             throw CancellationException()
         } }
@@ -86,6 +87,7 @@ class JavaNetSemaphoreClient(
         ?: run {
             logDebug("The permit job doesn't exist or is completed, creating it.")
             val newScope = CoroutineScope(Dispatchers.IO)
+            scope = newScope
             permitJob = newScope.launch {
                 try {
                     val params = permit(uuid, debug)
@@ -98,13 +100,14 @@ class JavaNetSemaphoreClient(
                     callback(Result.failure(FendaDexError.cancelled()))
                 } finally {
                     // Clears state when the job ends, whatever the outcome, so the next permit()
-                    // call creates a fresh scope and job.
-                    scope?.cancel()
-                    scope = null
-                    permitJob = null
+                    // call creates a fresh scope and job; a newer request's scope is left alone.
+                    newScope.cancel()
+                    if (scope === newScope) {
+                        scope = null
+                        permitJob = null
+                    }
                 }
             }
-            scope = newScope
         }
         // The returned closure cancels the shared scope, so it also stops a request started by an
         // earlier caller.
@@ -143,6 +146,8 @@ class JavaNetSemaphoreClient(
         val connection = try {
             logDebug("opening a connection to the `/permit` endpoint")
             withContext(Dispatchers.IO) { permitUrl.openConnection() } as HttpURLConnection
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
             logError("Could not open a connection to the `/permit` endpoint", err)
             throw SemaphoreError.network(err)
@@ -159,6 +164,8 @@ class JavaNetSemaphoreClient(
                 throw SemaphoreError.network(Exception("HTTP Status Code: $responseCode"))
             }
             connection.inputStream.bufferedReader().use(BufferedReader::readText)
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
             logError("A network or decoding error occurred during the `/permit` request", err)
             throw SemaphoreError.network(err)
