@@ -33,51 +33,48 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int case_;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.case_ = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int case_) {
+        this.case_ = case_;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.case_) {
             case 0:
-                PermissionActivity2 checkResId = (PermissionActivity2) this.target;
+                PermissionActivity2 activity = (PermissionActivity2) this.target;
 				// Opens a fixed external video address.
-				checkResId.openUrl("https://youtu.be/example-video");
+				activity.openUrl("https://youtu.be/example-video");
                 return;
 			case 1:
 				((MaterialDatePicker) target).getSelection();
                 throw null;
             case 2: // BattleEffectActivity
-                String battleTag = BattleEffectActivity.TAG;
                 ((BattleEffectActivity) this.target).finish();
                 return;
             case 3:
-                int i = InjectHistoryActivity.REQUEST_CODE;
-                final InjectHistoryActivity injectHistoryActivity2 = (InjectHistoryActivity) this.target;
+                final InjectHistoryActivity historyActivity = (InjectHistoryActivity) this.target;
                 // Nothing is done until the user confirms; only the positive button runs the
                 // follow-up listener, and "No" just cancels.
-                final PermissionDialog dialog2 = new PermissionDialog(injectHistoryActivity2);
+                final PermissionDialog dialog = new PermissionDialog(historyActivity);
 
-                dialog2.title = "Clean";
+                dialog.title = "Clean";
 
-                dialog2.message = "Are you sure you want to clean the history?";
+                dialog.message = "Are you sure you want to clean the history?";
 
-                ActionListener positiveClickListener = new ActionListener(injectHistoryActivity2, 5, dialog2);
+                ActionListener positiveClickListener = new ActionListener(historyActivity, 5, dialog);
 
-                dialog2.positiveText = "Yes";
-                dialog2.positiveListener = positiveClickListener;
+                dialog.positiveText = "Yes";
+                dialog.positiveListener = positiveClickListener;
 
-                CancelListener negativeClickListener = new CancelListener(dialog2, 3);
+                CancelListener negativeClickListener = new CancelListener(dialog, 3);
 
-                dialog2.negativeText = "No";
-                dialog2.negativeListener = negativeClickListener;
+                dialog.negativeText = "No";
+                dialog.negativeListener = negativeClickListener;
 
-                dialog2.show();
+                dialog.show();
                 return;
 			case 4:
-                String str = LoadingIntroActivity.TAG;
                 ((LoadingIntroActivity) this.target).finish();
                 return;
             case 5:
@@ -87,23 +84,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((MaterialCardView) target).performClick();
                 return;
             case 7:
-                PermissionActivity perm = (PermissionActivity) target;
+                PermissionActivity permissionActivity = (PermissionActivity) target;
 
                 // The state is set before the settings screen opens, so it is already in place
                 // when the activity comes back.
-                perm.permissionState.set(3);
+                permissionActivity.permissionState.set(3);
 
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 
-                String packageName = perm.getPackageName();
+                String packageName = permissionActivity.getPackageName();
                 // A package: URI naming this app makes settings open its own details page.
                 Uri fromParts = Uri.fromParts("package", packageName, null);
                 intent.setData(fromParts);
 
-                perm.startActivity(intent);
+                permissionActivity.startActivity(intent);
                 return;
             case 8:
-                int upgradeCode = UpgradeActivity.REQUEST_CODE;
                 ((UpgradeActivity) this.target).finish();
                 return;
             case 9:
@@ -123,9 +119,9 @@ public final class ActionClickListener implements View.OnClickListener {
 						sb.append(injectDialog.hero.getName());
 						sb.append("?\n\n");
 						sb.append("Click \"Inject\" to continue.");
-						String replace = sb.toString();
+						String message = sb.toString();
 
-                        permissionDialog.message = replace;
+                        permissionDialog.message = message;
 
                         permissionDialog.plainText = true;
 
@@ -166,23 +162,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Toggles the field between masked and plain text.
             default: {
-                PasswordFieldHolder searchFieldHolder2 = (PasswordFieldHolder) this.target;
-                TextView textView = searchFieldHolder2.textView;
+                PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) this.target;
+                TextView textView = passwordFieldHolder.textView;
                 if (textView != null) {
                     // The cursor position is saved first so it can be put back after the
                     // transformation method is swapped.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = searchFieldHolder2.textView;
+                    TextView textView2 = passwordFieldHolder.textView;
                     if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        searchFieldHolder2.textView.setTransformationMethod(null);
+                        passwordFieldHolder.textView.setTransformationMethod(null);
                     } else {
-                        searchFieldHolder2.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordFieldHolder.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // A negative value means there is no selection to restore.
                     if (selectionEnd >= 0) {
-                        searchFieldHolder2.textView.setSelection(selectionEnd);
+                        passwordFieldHolder.textView.setSelection(selectionEnd);
                     }
-                    searchFieldHolder2.refreshState();
+                    passwordFieldHolder.refreshState();
                     return;
                 }
                 return;

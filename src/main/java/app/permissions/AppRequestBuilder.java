@@ -52,8 +52,8 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder load(String str) {
-        return (AppRequestBuilder) super.load(str);
+    public final RequestBuilder load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, Object obj) {
-        return (AppRequestBuilder)super.set(option, obj);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder)super.set(option, value);
     }
 
     @Override

@@ -94,8 +94,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final RequestOptions set(Option option, Object obj) {
-        return (AppRequestOptions)super.set(option, obj);
+    public final RequestOptions set(Option option, Object value) {
+        return (AppRequestOptions)super.set(option, value);
     }
 
     @Override

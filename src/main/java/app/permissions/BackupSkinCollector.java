@@ -13,56 +13,56 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 /**
- * Per hero tagged with label, collects skins whose category equals includeBackup, led by the first
- * "Backup" skin when includeBackup is nonzero.
+ * Per hero tagged with label, collects skins whose getSkinCategory equals category, led by the first
+ * "Backup" skin when category is nonzero.
  */
 public final class BackupSkinCollector implements Consumer {
     public final PermissionActivity2 owner;
     public final String label;
-    public final int includeBackup;
+    public final int category;
     public final ArrayList results;
 
-    public BackupSkinCollector(PermissionActivity2 permissionActivity2, String str, int i, ArrayList arrayList) {
-        this.owner = permissionActivity2;
-        this.label = str;
-        this.includeBackup = i;
-        this.results = arrayList;
+    public BackupSkinCollector(PermissionActivity2 owner, String label, int category, ArrayList results) {
+        this.owner = owner;
+        this.label = label;
+        this.category = category;
+        this.results = results;
     }
 
     @Override
     public void accept(Object obj) {
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
-        PermissionActivity2 checkResId = this.owner;
-        Map cacheMap = checkResId.getCacheMap(hero.getId());
+        PermissionActivity2 activity = this.owner;
+        Map cacheMap = activity.getCacheMap(hero.getId());
         // Heroes lacking a "sortlabel" list, or whose list lacks label, add nothing.
         if (cacheMap != null && !cacheMap.isEmpty() && cacheMap.containsKey("sortlabel")) {
-            Object obj2 = cacheMap.get("sortlabel");
-            if ((obj2 instanceof List) && ((List) obj2).contains(this.label)) {
-                ArrayList arrayList = new ArrayList();
-                int i = this.includeBackup;
+            Object sortLabels = cacheMap.get("sortlabel");
+            if ((sortLabels instanceof List) && ((List) sortLabels).contains(this.label)) {
+                ArrayList skins = new ArrayList();
+                int category = this.category;
                 // Only the first skin typed "Backup" is taken; the loop breaks right after it.
-                if (i != 0) {
-                    Iterator it = checkResId.getSkinsByHeroId(hero.getId()).iterator();
+                if (category != 0) {
+                    Iterator it = activity.getSkinsByHeroId(hero.getId()).iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
                         Skin skin = (Skin) it.next();
                         if (skin.getSkinType().equalsIgnoreCase("Backup")) {
-                            arrayList.add(skin);
+                            skins.add(skin);
                             break;
                         }
                     }
                 }
-                // includeBackup also serves as the category value to match.
-                arrayList.addAll((List) checkResId.getSkinsByHeroId(hero.getId()).stream().filter(new SkinTypePredicate(i, 0)).collect(Collectors.toList()));
+                // category is also the flag for the backup above.
+                skins.addAll((List) activity.getSkinsByHeroId(hero.getId()).stream().filter(new SkinTypePredicate(category, 0)).collect(Collectors.toList()));
                 // A hero is kept only with two or more skins, e.g. one backup plus one category
                 // match.
-                if (!arrayList.isEmpty() && arrayList.size() > 1) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("hero", hero);
-                    hashMap.put("skins", arrayList);
-                    this.results.add(hashMap);
+                if (!skins.isEmpty() && skins.size() > 1) {
+                    HashMap entry = new HashMap();
+                    entry.put("hero", hero);
+                    entry.put("skins", skins);
+                    this.results.add(entry);
                 }
             }
         }

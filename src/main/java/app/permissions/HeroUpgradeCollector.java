@@ -21,30 +21,30 @@ public final class HeroUpgradeCollector implements Consumer {
     public final PermissionActivity2 owner;
     public final ArrayList results;
 
-    public HeroUpgradeCollector(PermissionActivity2 permissionActivity2, ArrayList arrayList) {
-        this.owner = permissionActivity2;
-        this.results = arrayList;
+    public HeroUpgradeCollector(PermissionActivity2 owner, ArrayList results) {
+        this.owner = owner;
+        this.results = results;
     }
 
     @Override
     public void accept(Object obj) {
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
-        PermissionActivity2 checkResId = this.owner;
-        checkResId.getClass();
+        PermissionActivity2 activity = this.owner;
+        activity.getClass();
         int heroId = hero.getId();
         List upgradeSkins = AssetCache.getInstance().getUpgradeSkins();
         // Upgrade skins are narrowed to this hero by id, then sorted.
         List heroSkins = upgradeSkins.isEmpty() ? Collections.emptyList() : (List) upgradeSkins.stream().filter(new SkinTypePredicate(heroId, 1)).sorted(new SortComparator(6)).collect(Collectors.toList());
         if (heroSkins != null && !heroSkins.isEmpty()) {
-            ArrayList arrayList = new ArrayList();
-            // Each skin adds an entry only when it has matching upgrade data, so arrayList may
+            ArrayList skins = new ArrayList();
+            // Each skin adds an entry only when it has matching upgrade data, so skins may
             // stay empty.
-            heroSkins.forEach(new UpgradeSkinCollector(checkResId, hero, arrayList));
-            if (!arrayList.isEmpty()) {
-                HashMap hashMap = new HashMap();
-                hashMap.put("hero", hero);
-                hashMap.put("skins", arrayList);
-                this.results.add(hashMap);
+            heroSkins.forEach(new UpgradeSkinCollector(activity, hero, skins));
+            if (!skins.isEmpty()) {
+                HashMap entry = new HashMap();
+                entry.put("hero", hero);
+                entry.put("skins", skins);
+                this.results.add(entry);
             }
         }
     }

@@ -2,7 +2,6 @@ package app.permissions;
 
 import com.drareren.mlbbdbc.models.BattleEffect;
 import com.drareren.mlbbdbc.models.HeroResponse;
-import com.raldeno.gfx.activities.MainActivity;
 
 import app.items.NamedItem;
 
@@ -25,7 +24,6 @@ public final class MultiStepFunction implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        int mode = case_;
         return Function.super.andThen(function);
     }
 
@@ -39,7 +37,6 @@ public final class MultiStepFunction implements Function {
             // changed.
             case 3: {
                 List<Object> list = (List<Object>)input;
-                String tag = MainActivity.TAG;
                 Collections.reverse(list);
                 return list;
             }
@@ -49,7 +46,6 @@ public final class MultiStepFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        int mode = case_;
         return Function.super.compose(function);
     }
 }

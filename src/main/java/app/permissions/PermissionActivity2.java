@@ -1,7 +1,6 @@
 package app.permissions;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -50,29 +49,29 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
 
     public final OwnerRef shizukuListener = new OwnerRef(this);
 
-    public static Map getCacheMap(int h) {
-        Map modes = AssetCache.getInstance().getMapsById();
-        if (modes.containsKey(String.valueOf(h))) {
-            return (Map) modes.get(String.valueOf(h));
+    public static Map getCacheMap(int heroId) {
+        Map mapsById = AssetCache.getInstance().getMapsById();
+        if (mapsById.containsKey(String.valueOf(heroId))) {
+            return (Map) mapsById.get(String.valueOf(heroId));
         }
         return new HashMap();
     }
 
-    public static List getSortedItems(int skinId) {
+    public static List getSortedItems(int effectType) {
         List items = AssetCache.getInstance().getItems();
         if (items.isEmpty()) {
             return new ArrayList();
         }
-        return (List) items.stream().filter(new SkinTypePredicate(skinId, 2))
+        return (List) items.stream().filter(new SkinTypePredicate(effectType, 2))
                 .sorted(Comparator.comparing(new MultiStepFunction(1)).reversed())
                 .collect(Collectors.toList());
     }
 
-    public static HeroResponse.Hero getHeroById(int h) {
+    public static HeroResponse.Hero getHeroById(int heroId) {
         List<HeroResponse.Hero> heroes = AssetCache.getInstance().getHeroes();
         if (heroes != null && !heroes.isEmpty()) {
             for (HeroResponse.Hero hero : heroes) {
-                if (hero.getId() == h) {
+                if (hero.getId() == heroId) {
                     return hero;
                 }
             }
@@ -80,14 +79,14 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
         return null;
     }
 
-    public static ArrayList getSkinsByHeroId(int h) {
+    public static ArrayList getSkinsByHeroId(int heroId) {
         ArrayList<Skin> filteredSkins = new ArrayList<>();
         List<Skin> skins = AssetCache.getInstance().getSkins();
         if (skins.isEmpty()) {
             return new ArrayList();
         }
         for (Skin skin : skins) {
-            if (skin.getHeroId() == h) {
+            if (skin.getHeroId() == heroId) {
                 filteredSkins.add(skin);
             }
         }
@@ -110,7 +109,7 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
             if (launchType == 2) {
                 if (!LaunchTypeResolver.isShizukuInstalled(this)) {
                     LaunchTypeResolver.showMessage(this, "Shizuku is not installed");
-                } else if (!Shizuku.pingBinder() || Shizuku.checkSelfPermission() != 0) {
+                } else if (!Shizuku.pingBinder() || Shizuku.checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
                     if (Shizuku.pingBinder()) {
                         if (Shizuku.isPreV11()) {
                             ActivityCompat.requestPermissions(this, new String[]{"moe.shizuku.manager.permission.API_V23"}, 1000);
@@ -126,9 +125,9 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
             final PermissionDialog dialog = new PermissionDialog(this);
             dialog.title = "Permission required";
             dialog.message = "This app needs to access the <font color='#ff9800'>Internal storage/</font><font color='#ff9800'>Android/data/com.mobile.legends/files</font> folder to perform a specific task. Please grant the necessary permission to continue. Click \"Use this folder\" on the next screen.";
-            StorageSetupClickListener i = new StorageSetupClickListener(this, dialog, 1);
+            StorageSetupClickListener allowListener = new StorageSetupClickListener(this, dialog, 1);
             dialog.positiveText = "Allow";
-            dialog.positiveListener = i;
+            dialog.positiveListener = allowListener;
             CancelListener cancelListener = new CancelListener(dialog, 1);
             dialog.negativeText = "Cancel";
             dialog.negativeListener = cancelListener;
@@ -142,7 +141,7 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
         dialog.message = "This app may not work correctly without the requested permission. Please choose one of the three options below to access the permission.";
 
         RecyclerView recyclerView = new RecyclerView(this, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         final OptionAdapter adapter = new OptionAdapter();
 
         adapter.options = new ArrayList();
@@ -178,35 +177,35 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
         dialog.show();
     }
 
-    public final ArrayList getHeroesMatching(int h, String heroName) {
-        ArrayList<Skin> filteredSkins = new ArrayList<>();
+    public final ArrayList getHeroesMatching(int category, String role) {
+        ArrayList<Map> results = new ArrayList<>();
         List heroes = AssetCache.getInstance().getHeroes();
         if (heroes == null || heroes.isEmpty()) {
             return new ArrayList();
         }
         heroes.sort(Comparator.comparing(new MultiStepFunction(0)));
-        heroes.forEach(new BackupSkinCollector(this, heroName, h, filteredSkins));
-        return filteredSkins;
+        heroes.forEach(new BackupSkinCollector(this, role, category, results));
+        return results;
     }
 
-    public final ArrayList getHeroesMatchingFilters(int heroId, String keyword, String filter) {
-        ArrayList<Skin> filteredSkins = new ArrayList<>();
+    public final ArrayList getHeroesMatchingFilters(int category, String role, String query) {
+        ArrayList<Map> results = new ArrayList<>();
         List heroes = AssetCache.getInstance().getHeroes();
         if (heroes == null || heroes.isEmpty()) {
             return new ArrayList();
         }
         heroes.sort(Comparator.comparing(new MultiStepFunction(0)));
-        heroes.forEach(new FilteredBackupSkinCollector(this, keyword, heroId, filter, filteredSkins));
-        return filteredSkins;
+        heroes.forEach(new FilteredBackupSkinCollector(this, role, category, query, results));
+        return results;
     }
 
-    public final ArrayList getHeroesByName(String name) {
-        ArrayList<Skin> filteredSkins = new ArrayList<>();
+    public final ArrayList getHeroesByName(String role) {
+        ArrayList<Map> results = new ArrayList<>();
         List heroes = AssetCache.getInstance().getHeroes();
         if (heroes != null && !heroes.isEmpty()) {
             heroes.sort(Comparator.comparing(new MultiStepFunction(0)));
-            heroes.stream().filter(new SortLabelMatcher(this, name)).forEach(new HeroUpgradeCollector(this, filteredSkins));
-            return filteredSkins;
+            heroes.stream().filter(new SortLabelMatcher(this, role)).forEach(new HeroUpgradeCollector(this, results));
+            return results;
         }
         return new ArrayList();
     }
@@ -216,9 +215,7 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
         // modes 0 and 1 need readable access to the granted folder, mode 2 needs a granted Shizuku binder
         if (mode == 0) {
             DocumentFile folder = DocumentFile.fromTreeUri(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(0), "com.mobile.legends")));
-            Context context = this;
-            Uri uri = folder.getUri();
-            return context.checkCallingOrSelfUriPermission(uri, 1) == 0
+            return checkCallingOrSelfUriPermission(folder.getUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                     && folder.canRead()
                     && folder.isDirectory();
         }
@@ -226,12 +223,10 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
             if (mode != 2) {
                 return false;
             }
-            return LaunchTypeResolver.isShizukuInstalled(this) && Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0;
+            return LaunchTypeResolver.isShizukuInstalled(this) && Shizuku.pingBinder() && Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED;
         }
         DocumentFile folder = DocumentFile.fromTreeUri(this, Uri.parse(ExternalStorageHelper.getExternalFilesDir(StorageType.fromType(1), "com.mobile.legends")));
-        Context context = this;
-        Uri uri = folder.getUri();
-        return context.checkCallingOrSelfUriPermission(uri, 1) == 0
+        return checkCallingOrSelfUriPermission(folder.getUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED
                 && folder.canRead()
                 && folder.isDirectory();
     }
@@ -281,7 +276,7 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
-        AppViewModel viewModel = (AppViewModel) new ViewModelProvider(this).get(AppViewModel.class);
+        AppViewModel viewModel = new ViewModelProvider(this).get(AppViewModel.class);
         this.activityRef = new WeakReference(this);
         FirebaseApp.initializeApp(this);
         // turn on Crashlytics data collection and keep the stored flag in sync

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -54,69 +55,69 @@ public final class PermissionDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         this.getWindow().setAttributes(attributes);
         View view = this.getLayoutInflater().inflate(2131492920, null, false);
         // id holds the view looked up last, so a missing one can be reported by name
         int id = 2131296408;
-        Button button = (Button) ViewBindings.findChildViewById(view, id);
-        if (button != null) {
+        Button defaultButton = (Button) ViewBindings.findChildViewById(view, id);
+        if (defaultButton != null) {
             id = 2131296427;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (frameLayout != null) {
+            FrameLayout customViewContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (customViewContainer != null) {
                 id = 2131296448;
-                Button button2 = (Button) ViewBindings.findChildViewById(view, id);
-                if (button2 != null) {
+                Button negativeButton = (Button) ViewBindings.findChildViewById(view, id);
+                if (negativeButton != null) {
                     id = 2131296449;
-                    Button button3 = (Button) ViewBindings.findChildViewById(view, id);
-                    if (button3 != null) {
+                    Button positiveButton = (Button) ViewBindings.findChildViewById(view, id);
+                    if (positiveButton != null) {
                         id = 2131296451;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                        if (imageView != null) {
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (iconView != null) {
                             id = 2131296452;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView != null) {
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (titleView != null) {
                                 id = 2131296453;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView2 != null) {
+                                TextView messageView = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (messageView != null) {
                                     id = 2131296567;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                    if (linearLayout != null) {
+                                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                    if (contentLayout != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        this.binding = new DialogBinding(root, button, frameLayout, button2, button3, imageView, textView, textView2, linearLayout);
+                                        this.binding = new DialogBinding(root, defaultButton, customViewContainer, negativeButton, positiveButton, iconView, titleView, messageView, contentLayout);
                                         this.setContentView(root);
-                                        imageView = (ImageView) this.binding.iconView;
-                                        textView = (TextView) this.binding.titleView;
-                                        textView2 = (TextView) this.binding.messageView;
-                                        frameLayout = (FrameLayout) this.binding.customViewContainer;
-                                        this.contentLayout = (LinearLayout) this.binding.contentLayout;
-                                        button = (Button) this.binding.defaultButton;
-                                        button.setText(this.defaultText);
-                                        button.setOnClickListener((View.OnClickListener) null);
-                                        button2 = (Button) this.binding.negativeButton;
-                                        button2.setText(this.negativeText);
-                                        button2.setOnClickListener(this.negativeListener);
-                                        button3 = (Button) this.binding.positiveButton;
-                                        button3.setText(this.positiveText);
-                                        button3.setOnClickListener(this.positiveListener);
+                                        iconView = this.binding.iconView;
+                                        titleView = this.binding.titleView;
+                                        messageView = this.binding.messageView;
+                                        customViewContainer = this.binding.customViewContainer;
+                                        this.contentLayout = this.binding.contentLayout;
+                                        defaultButton = this.binding.defaultButton;
+                                        defaultButton.setText(this.defaultText);
+                                        defaultButton.setOnClickListener(null);
+                                        negativeButton = this.binding.negativeButton;
+                                        negativeButton.setText(this.negativeText);
+                                        negativeButton.setOnClickListener(this.negativeListener);
+                                        positiveButton = this.binding.positiveButton;
+                                        positiveButton.setText(this.positiveText);
+                                        positiveButton.setOnClickListener(this.positiveListener);
                                         if (this.title.isEmpty()) {
-                                            textView.setVisibility(8);
+                                            titleView.setVisibility(8);
                                         } else {
-                                            textView.setVisibility(0);
-                                            textView.setText((CharSequence) this.title);
+                                            titleView.setVisibility(0);
+                                            titleView.setText(this.title);
                                         }
 
                                         if (this.message.isEmpty()) {
-                                            textView2.setVisibility(8);
+                                            messageView.setVisibility(8);
                                         } else {
-                                            textView2.setVisibility(0);
+                                            messageView.setVisibility(0);
                                             CharSequence text;
                                             if (!this.plainText) {
                                                 String message = this.message;
-                                                if (Build.VERSION.SDK_INT >= 24) {
-                                                    text = HtmlCompat.fromHtml(message, 0);
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                                    text = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY);
                                                 } else {
                                                     text = Html.fromHtml(message);
                                                 }
@@ -124,29 +125,29 @@ public final class PermissionDialog extends Dialog {
                                                 text = this.message;
                                             }
 
-                                            textView2.setText(text);
+                                            messageView.setText(text);
                                         }
 
-                                        button.setVisibility(8);
+                                        defaultButton.setVisibility(8);
                                         if (this.negativeListener == null) {
-                                            button2.setVisibility(8);
+                                            negativeButton.setVisibility(8);
                                         }
 
                                         if (this.positiveListener == null) {
-                                            button3.setVisibility(8);
+                                            positiveButton.setVisibility(8);
                                         }
 
                                         if (this.iconResId == -1) {
-                                            imageView.setVisibility(8);
+                                            iconView.setVisibility(8);
                                         } else {
-                                            imageView.setImageResource(this.iconResId);
+                                            iconView.setImageResource(this.iconResId);
                                         }
 
                                         if (this.customView != null) {
-                                            frameLayout.setVisibility(0);
-                                            frameLayout.addView(this.customView);
+                                            customViewContainer.setVisibility(0);
+                                            customViewContainer.addView(this.customView);
                                         } else {
-                                            frameLayout.setVisibility(8);
+                                            customViewContainer.setVisibility(8);
                                         }
 
                                         return;

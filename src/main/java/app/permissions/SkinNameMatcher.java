@@ -13,13 +13,12 @@ public final class SkinNameMatcher implements Predicate {
     public final int case_;
     public final String text;
 
-    public SkinNameMatcher(String str, int i) {
-        this.case_ = i;
-        this.text = str;
+    public SkinNameMatcher(String text, int case_) {
+        this.case_ = case_;
+        this.text = text;
     }
 
     public final Predicate and(Predicate predicate) {
-        int mode = this.case_;
         return Predicate.super.and(predicate);
     }
 
@@ -33,7 +32,6 @@ public final class SkinNameMatcher implements Predicate {
     }
 
     public final Predicate or(Predicate predicate) {
-        int mode = this.case_;
         return Predicate.super.or(predicate);
     }
 

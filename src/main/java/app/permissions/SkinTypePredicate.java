@@ -21,7 +21,6 @@ public final class SkinTypePredicate implements Predicate {
     }
 
     public final Predicate and(Predicate predicate) {
-        int mode = this.case_;
         return Predicate.super.and(predicate);
     }
 
@@ -40,7 +39,6 @@ public final class SkinTypePredicate implements Predicate {
     }
 
     public final Predicate or(Predicate predicate) {
-        int mode = this.case_;
         return Predicate.super.or(predicate);
     }
 

@@ -15,9 +15,9 @@ public final class SortLabelMatcher implements Predicate {
     public final PermissionActivity2 owner;
     public final String label;
 
-    public SortLabelMatcher(PermissionActivity2 permissionActivity2, String str) {
-        this.owner = permissionActivity2;
-        this.label = str;
+    public SortLabelMatcher(PermissionActivity2 owner, String label) {
+        this.owner = owner;
+        this.label = label;
     }
 
     public final Predicate and(Predicate predicate) {
@@ -34,25 +34,25 @@ public final class SortLabelMatcher implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        boolean z;
-        String str;
+        boolean matches;
+        String key;
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
-        PermissionActivity2 checkResId = this.owner;
-        checkResId.getClass();
-        String str2 = this.label;
-        if (str2 != null && !str2.isEmpty()) {
-            Map cacheMap = checkResId.getCacheMap(hero.getId());
+        PermissionActivity2 activity = this.owner;
+        activity.getClass();
+        String label = this.label;
+        if (label != null && !label.isEmpty()) {
+            Map cacheMap = activity.getCacheMap(hero.getId());
             // A missing cache, a missing key or a value that is not a List all reject the hero.
-            if (cacheMap != null && !cacheMap.isEmpty() && (str = "sortlabel") != null && cacheMap.containsKey(str)) {
-                Object obj2 = cacheMap.get(str);
-                if (obj2 instanceof List) {
-                    return ((List) obj2).contains(str2);
+            if (cacheMap != null && !cacheMap.isEmpty() && (key = "sortlabel") != null && cacheMap.containsKey(key)) {
+                Object sortLabels = cacheMap.get(key);
+                if (sortLabels instanceof List) {
+                    return ((List) sortLabels).contains(label);
                 }
             }
-            z = false;
-            return z;
+            matches = false;
+            return matches;
         }
-        z = true;
-        return z;
+        matches = true;
+        return matches;
     }
 }

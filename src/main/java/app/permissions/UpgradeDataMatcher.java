@@ -12,9 +12,9 @@ public final class UpgradeDataMatcher implements Predicate {
     public final int heroId;
     public final int skinId;
 
-    public UpgradeDataMatcher(int i, int i2) {
-        this.heroId = i;
-        this.skinId = i2;
+    public UpgradeDataMatcher(int heroId, int skinId) {
+        this.heroId = heroId;
+        this.skinId = skinId;
     }
 
     public final Predicate and(Predicate predicate) {
@@ -29,12 +29,10 @@ public final class UpgradeDataMatcher implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-@Override
-public boolean test(Object obj) {
-	// Elements must be UpgradeSkin.Data; anything else throws ClassCastException.
-	UpgradeSkin.Data data = (UpgradeSkin.Data) obj;
-	boolean result = (data.getHeroId() == this.heroId) && (data.getSkinId() == this.skinId);
-	return result;
-}
-
+    @Override
+    public boolean test(Object obj) {
+        // Elements must be UpgradeSkin.Data; anything else throws ClassCastException.
+        UpgradeSkin.Data data = (UpgradeSkin.Data) obj;
+        return (data.getHeroId() == this.heroId) && (data.getSkinId() == this.skinId);
+    }
 }

@@ -23,10 +23,10 @@ public final class UpgradeSkinCollector implements Consumer {
     public final HeroResponse.Hero hero;
     public final ArrayList results;
 
-    public UpgradeSkinCollector(PermissionActivity2 permissionActivity2, HeroResponse.Hero hero2, ArrayList arrayList) {
-        this.owner = permissionActivity2;
-        this.hero = hero2;
-        this.results = arrayList;
+    public UpgradeSkinCollector(PermissionActivity2 owner, HeroResponse.Hero hero, ArrayList results) {
+        this.owner = owner;
+        this.hero = hero;
+        this.results = results;
     }
 
     @Override
@@ -35,20 +35,20 @@ public final class UpgradeSkinCollector implements Consumer {
         int heroId = this.hero.getId();
         int skinId = skin.getSkinId();
         List upgradeData = AssetCache.getInstance().getUpgradeData();
-        List list;
+        List skinData;
         // An empty source skips the stream and yields an empty list, so nothing is added.
         if (upgradeData.isEmpty()) {
-            list = Collections.emptyList();
+            skinData = Collections.emptyList();
         } else {
             // Data must match both the hero id and the skin id before it is sorted.
-            list = (List) upgradeData.stream().filter(new UpgradeDataMatcher(heroId, skinId))
+            skinData = (List) upgradeData.stream().filter(new UpgradeDataMatcher(heroId, skinId))
                     .sorted(new SortComparator(5)).collect(Collectors.toList());
         }
-        if (list != null && !list.isEmpty()) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("skin", skin);
-            hashMap.put("data", list);
-            this.results.add(hashMap);
+        if (skinData != null && !skinData.isEmpty()) {
+            HashMap entry = new HashMap();
+            entry.put("skin", skin);
+            entry.put("data", skinData);
+            this.results.add(entry);
         }
     }
 
