@@ -29,7 +29,6 @@ import androidx.work.impl.Processor;
 import androidx.work.impl.StartStopToken;
 
 import android.database.Cursor;
-import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
 
@@ -106,11 +105,11 @@ public final class BackgroundTask implements Runnable {
             // Any caseIndex not listed below lands here. If the font config cannot be found or
             // setup throws, the callback gets the throwable and the executor is shut down.
             default: {
-                Context loader = (Context) this.first;
+                Context context = (Context) this.first;
                 EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
-                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -129,11 +128,11 @@ public final class BackgroundTask implements Runnable {
                 String name = (String)this.second;
                 // Ids are collected before anything is cancelled. State values 2, 3 and 5 are left
                 // out.
-                RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1);
-                roomStatement.bindString(1, name);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1);
+                statement.bindString(1, name);
                 WorkDatabase database = (WorkDatabase)this.first;
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = database.query(roomStatement);
+                Cursor cursor = database.query(statement);
                 ArrayList<String> workSpecIds;
                 try {
                     workSpecIds = new ArrayList<>(cursor.getCount());
@@ -142,7 +141,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 } finally {
                     cursor.close();
-                    roomStatement.release();
+                    statement.release();
                 }
                 for (String workSpecId : workSpecIds) {
                     ((WorkManagerImpl)this.third).cancelWorkById(UUID.fromString(workSpecId));
@@ -150,8 +149,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 5: {
-                WorkLauncherImpl access = (WorkLauncherImpl)this.first;
-                access.getProcessor().startWork((StartStopToken)this.second, (WorkerParameters.RuntimeExtras)this.third);
+                ((WorkLauncherImpl)this.first).getProcessor().startWork((StartStopToken)this.second, (WorkerParameters.RuntimeExtras)this.third);
                 return;
             }
             case 4: {
@@ -161,29 +159,29 @@ public final class BackgroundTask implements Runnable {
             // If the flag is already set, the supplier never runs and the completer is never
             // completed.
             case 3: {
-                Completer callbackCompleter = (Completer)this.second;
+                Completer completer = (Completer)this.second;
                 if (!((AtomicBoolean)this.first).get()) {
                     try {
                         // A throwing supplier completes the completer exceptionally instead of
                         // propagating.
-                        callbackCompleter.set(((Function0)this.third).invoke());
+                        completer.set(((Function0)this.third).invoke());
                         return;
                     }
                     catch (Throwable throwable) {
-                        callbackCompleter.setException(throwable);
+                        completer.setException(throwable);
                     }
                 }
                 return;
             }
             case 2: {
-                Completer callbackCompleter = (Completer)this.second;
+                Completer completer = (Completer)this.second;
                 if (!((AtomicBoolean)this.first).get()) {
                     try {
-                        callbackCompleter.set(((Function0)this.third).invoke());
+                        completer.set(((Function0)this.third).invoke());
                         return;
                     }
                     catch (Throwable throwable) {
-                        callbackCompleter.setException(throwable);
+                        completer.setException(throwable);
                     }
                 }
                 return;
@@ -260,10 +258,10 @@ public final class BackgroundTask implements Runnable {
     /**
      * Always builds a case 3 task.
      */
-    public BackgroundTask(AtomicBoolean cancelled, Completer callbackCompleter, Function0 supplier) {
+    public BackgroundTask(AtomicBoolean cancelled, Completer completer, Function0 supplier) {
         this.caseIndex = 3;
         this.first = cancelled;
-        this.second = callbackCompleter;
+        this.second = completer;
         this.third = supplier;
     }
 }

@@ -1,7 +1,6 @@
 package app.crashlytics.tasks;
 
-import android.content.Context;
-import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
@@ -70,7 +69,7 @@ public final class TaskCallable implements Callable {
             switch(task.mode) {
             case 0:
                 ScopedUriAccess access = (ScopedUriAccess)task.root;
-                if (access == null || !"vnd.android.document/directory".equals(FileUtils.queryForString((Context)access.context, (Uri)access.uri, "mime_type"))) {
+                if (access == null || !"vnd.android.document/directory".equals(FileUtils.queryForString(access.context, access.uri, "mime_type"))) {
                     task.logger.logFailure();
                     throw new InjectException(task.context.getString(2131820636));
                 }
@@ -80,7 +79,7 @@ public final class TaskCallable implements Callable {
                     throw new InjectException("Shizuku is not running");
                 }
 
-                if (Shizuku.checkSelfPermission() != 0) {
+                if (Shizuku.checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
                     throw new InjectException("Shizuku requires permission");
                 }
 
@@ -190,13 +189,13 @@ public final class TaskCallable implements Callable {
         }
         case 2: {
             SettingsRequest request = (SettingsRequest)((ActivityController)this.arg).secondCard;
-            SettingsParams params = (SettingsParams)request.params;
-            SettingsFetcher fetcher = (SettingsFetcher)request.fetcher;
+            SettingsParams params = request.params;
+            SettingsFetcher fetcher = request.fetcher;
             String url = fetcher.url;
             CrashlyticsWorkers.checkBlockingThread();
             // Stays null when the request throws IOException, so the caller gets null instead of
             // an exception.
-            JSONObject object = null;
+            JSONObject settingsJson = null;
             try {
                 HashMap map = SettingsFetcher.buildQueryParams(params);
                 HttpGetRequest httpRequest = new HttpGetRequest(url, map);
@@ -204,20 +203,20 @@ public final class TaskCallable implements Callable {
                 httpRequest.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
                 SettingsFetcher.applyHeaders(httpRequest, params);
                 String requestMessage = "Requesting settings from " + url;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", requestMessage, (Throwable)null);
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                    Log.d("FirebaseCrashlytics", requestMessage, null);
                 }
 
                 String paramsMessage = "Settings query params were: " + map;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", paramsMessage, (Throwable)null);
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+                    Log.v("FirebaseCrashlytics", paramsMessage, null);
                 }
 
-                object = fetcher.parseResponse(httpRequest.execute());
+                settingsJson = fetcher.parseResponse(httpRequest.execute());
             } catch (IOException e) {
                 Log.e("FirebaseCrashlytics", "Settings request failed.", e);
             }
-            return object;
+            return settingsJson;
         }
         default: {
             WorkDatabase database = (WorkDatabase)this.arg;

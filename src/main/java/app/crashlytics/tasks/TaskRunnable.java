@@ -22,8 +22,7 @@ public final class TaskRunnable implements Runnable {
         // write, which is skipped while a crash is being handled) are private to the core: its
         // public log() runs them, stamping the line with its own time.
         case 0:
-            CrashlyticsCore context = this.owner;
-            context.log(this.tag);
+            this.owner.log(this.tag);
             break;
         default:
             this.owner.log(this.tag);

@@ -3,6 +3,7 @@ package app.ui.lists;
 import android.app.Dialog;
 import android.view.View;
 
+import com.drareren.mlbbdbc.models.BattleEffect;
 import com.drareren.mlbbdbc.models.Skin;
 import com.drareren.mlbbdbc.models.UpgradeSkin;
 import com.raldeno.gfx.activities.BattleEffectActivity;
@@ -65,7 +66,7 @@ public final class ActionListener implements View.OnClickListener {
                     // item is the intro, second the "Play" dialog: on to the ad prompt
                     LoadingIntroActivity activity = (LoadingIntroActivity) ((EffectItemClickListener) target).adapter.activity;
                     ((Dialog) second).dismiss();
-                    activity.showAdPrompt((com.drareren.mlbbdbc.models.BattleEffect) item);
+                    activity.showAdPrompt((BattleEffect) item);
                     return;
                 }
             }

@@ -33,11 +33,9 @@ public final class AppendTask implements Runnable {
      */
     @Override
     public void run() {
-        List m = this.items
+        List page = this.items
                 .subList(this.start, this.end);
-        List away =
-            this.adapter.items;
-        away.addAll(m);
+        this.adapter.items.addAll(page);
         this.adapter.notifyDataSetChanged();
         ((HeroViewHolder) this.binding.tertiary)
                 .loading = false;

@@ -23,38 +23,38 @@ public final class ClickHandler implements View.OnClickListener {
      * Mode 0 expects an OptionHolder as target, and any other mode expects an ActivityCardAdapter.
      * position is the row index captured at bind time.
      */
-    public ClickHandler(int p,
+    public ClickHandler(int position,
                         int mode,
                         Object target) {
         this.mode = mode;
         this.target = target;
-        this.position = p;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                OptionHolder oh = (OptionHolder) target;
-                int p =
+                OptionHolder holder = (OptionHolder) target;
+                int index =
                         this.position;
-                LaunchTypeResolver.select(p);
-                // This keeps a single choice: only the option at p stays selected. Only rows whose
+                LaunchTypeResolver.select(index);
+                // This keeps a single choice: only the option at index stays selected. Only rows whose
                 // flag flipped are notified, so at most two rows redraw.
                 for (int i = 0;
-                     i < oh.adapter.options.size();
+                     i < holder.adapter.options.size();
                      i++) {
-                    boolean prev =
-                    	((PermissionOption) oh.adapter.options
+                    boolean wasSelected =
+                    	((PermissionOption) holder.adapter.options
                         .get(i))
                         .selected;
                     // check selected item
-                    ((PermissionOption) oh.adapter.options
+                    ((PermissionOption) holder.adapter.options
                     .get(i)).selected = 
-                        (i == p);
-                    if (prev != ((PermissionOption) oh.adapter.options.get(i)).selected) {
+                        (i == index);
+                    if (wasSelected != ((PermissionOption) holder.adapter.options.get(i)).selected) {
                         // notify if changed
-                        oh.adapter.notifyItemRangeChanged(i, 1, null);
+                        holder.adapter.notifyItemChanged(i);
                     }
                 }
                 break;
@@ -74,12 +74,12 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity main = adapter.activity;
 
-                var away = new Intent();
-                away.setClass(main.getApplicationContext(),
+                var intent = new Intent();
+                intent.setClass(main.getApplicationContext(),
                         RoleActivity.class);
-                away.putExtra("role",
+                intent.putExtra("role",
                         roleName);
-                main.startActivity(away);
+                main.startActivity(intent);
                 // This must come after startActivity to apply to that transition.
                 main
                         .overridePendingTransition(

@@ -25,7 +25,6 @@ import bindings.SkinItemBinding;
 import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.drareren.mlbbdbc.models.BattleEffect;
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.Skin;
@@ -39,7 +38,6 @@ import com.raldeno.gfx.tools.FileNames;
 import effects.ViewEffects;
 import paging.PagedLoader;
 import spans.DrawableSpan;
-import strings.TextJoiner;
 import skins.SkinTags;
 
 import java.lang.ref.Reference;
@@ -48,7 +46,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Unified adapter for multiple item types, chosen by {@code viewType}.
@@ -95,7 +92,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             JsonLoader binding = new JsonLoader(layout, card, image, title);
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row takes the full
                             // width and the height of its content.
-                            layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             BattleEffectHolder effectHolder = new BattleEffectHolder(layout);
                             effectHolder.binding = binding;
                             return effectHolder;
@@ -138,22 +135,22 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: { // Battle Effects
-                BattleEffectHolder bHolder = (BattleEffectHolder) holder;
+                BattleEffectHolder effectHolder = (BattleEffectHolder) holder;
                 BattleEffect effect = (BattleEffect) items.get(position);
 
-                JsonLoader m = bHolder.binding;
-                ((TextView) m.tertiary).setText(effect.getName());
+                JsonLoader binding = effectHolder.binding;
+                ((TextView) binding.tertiary).setText(effect.getName());
                 // For type 0, host must be a BattleEffectActivity or null. A null host is rejected
                 // by the check below before Glide is asked to load.
                 BattleEffectActivity activity = (BattleEffectActivity) host;
                 Preconditions.checkNotNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ((RequestBuilder) Glide.with(activity)
+                Glide.with(activity)
                         .load(Uri.parse(effect.getImage()))
-                        .placeholder(2131165343))
-                        .into((ImageView) m.secondary);
+                        .placeholder(2131165343)
+                        .into((ImageView) binding.secondary);
 
-                ViewEffects effects = ViewEffects.of((MaterialCardView) m.primary);
+                ViewEffects effects = ViewEffects.of((MaterialCardView) binding.primary);
                 effects.animate();
                 ActionListener listener = new ActionListener(this, 0, effect);
                 // The card is reached through a Reference that may already be cleared, so the
@@ -166,24 +163,24 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             }
 
             case 1: { // Hero Skins - nested RecyclerViews
-                HeroViewHolder hHolder = (HeroViewHolder) holder;
+                HeroViewHolder heroHolder = (HeroViewHolder) holder;
                 // Each hero entry is a map with keys "hero" and "skins", and items must be an
                 // ArrayList for this cast.
                 HashMap<?, ?> data = (HashMap<?, ?>) ((ArrayList) items).get(position);
                 HeroResponse.Hero hero = (HeroResponse.Hero) data.get("hero");
                 List<?> skins = (List<?>) data.get("skins");
 
-                JsonLoader m = hHolder.binding;
-                TextView heroName = (TextView) m.tertiary;
+                JsonLoader binding = heroHolder.binding;
+                TextView heroName = (TextView) binding.tertiary;
                 String name = hero.getName();
                 // The two leading spaces give the icon a character to replace. The span covers
                 // index 0 up to 1, which leaves one space before the name, e.g. "  Name" shows as
                 // icon, space, Name.
-                String prefixed = TextJoiner.concat("  ", name);
-                SpannableString ss = new SpannableString(prefixed);
+                String prefixed = "  " + name;
+                SpannableString label = new SpannableString(prefixed);
 
                 int iconRes = FileNames.iconFor(name);
-                Drawable drawable = hHolder.itemView
+                Drawable drawable = heroHolder.itemView
                         .getContext()
                         .getResources()
                         .getDrawable(iconRes);
@@ -193,58 +190,57 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 drawable.setBounds(0, 0, 50, 50);
 
                 DrawableSpan imageSpan = new DrawableSpan(drawable);
-                ss.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                heroName.setText(ss);
+                label.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                heroName.setText(label);
                 // A new nested adapter is made on every bind and starts empty. Skins arrive page
                 // by page from the loader, or all at once in the fallback below.
                 ItemAdapter skinAdapter = new ItemAdapter(2);
                 // host and owner are copied from the outer adapter, so for type 1 they must be a
                 // RoleActivity and an AdGateObserver.
-                skinAdapter.host = (RoleActivity) hHolder.adapter.host;
+                skinAdapter.host = (RoleActivity) heroHolder.adapter.host;
                 skinAdapter.items = new ArrayList<>();
-                skinAdapter.owner = (AdGateObserver) hHolder.adapter.owner;
-                RecyclerView skinList = (RecyclerView) m.secondary;
+                skinAdapter.owner = (AdGateObserver) heroHolder.adapter.owner;
+                RecyclerView skinList = (RecyclerView) binding.secondary;
 
                 skinList.setAdapter(skinAdapter);
                 try {
                     // Holders are reused across heroes. A loader left from an earlier bind is
                     // cancelled before the new one is attached.
-                    if (hHolder.loader != null) {
-                        hHolder.loader.cancel();
+                    if (heroHolder.loader != null) {
+                        heroHolder.loader.cancel();
                     }
                     JsonLoader onLoad =
-                            new JsonLoader(hHolder, skinAdapter, skins);
-                    RecyclerView recyclerView = skinList;
+                            new JsonLoader(heroHolder, skinAdapter, skins);
 
                     // Either check throwing drops into the catch block, so the skins are then
                     // shown without paging.
-                    if (recyclerView.getAdapter() == null) {
+                    if (skinList.getAdapter() == null) {
                         throw new IllegalStateException("Adapter needs to be set!");
                     }
 
-                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = skinList.getLayoutManager();
                     if (layoutManager == null) {
                         throw new IllegalStateException("LayoutManager needs to be set on the RecyclerView");
                     }
 
                     PageSizeProvider pageSizeProvider = new PageSizeProvider(layoutManager);
 
-                    hHolder.loader = new PagedLoader(
-                            recyclerView,
+                    heroHolder.loader = new PagedLoader(
+                            skinList,
                             onLoad,
                             1,
                             pageSizeProvider
                     );
                 } catch (Exception ex) {
                     // Without paging, show the whole list at once
-                    List away = skinAdapter.items;
+                    List emptyItems = skinAdapter.items;
                     // The whole skins list replaces the empty list, and the diff between the two
                     // is dispatched to the nested adapter.
                     skinAdapter.items = skins;
                     DiffUtil.calculateDiff
                             (new ListDiffCallback(
                                     skins,
-                                    away,
+                                    emptyItems,
                                     0
                             )).dispatchUpdatesTo(skinAdapter);
                 }
@@ -253,25 +249,25 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             }
 
             default: { // Simple skin list
-                SkinHolder sHolder = (SkinHolder) holder;
+                SkinHolder skinHolder = (SkinHolder) holder;
                 Skin skin = (Skin) items.get(position);
-                ((RoleActivity) sHolder.adapter.host)
+                ((RoleActivity) skinHolder.adapter.host)
                         .getHeroById(skin.getHeroId());
 
-                SkinItemBinding m = sHolder.binding;
-                ((TextView) m.tertiary).setText(skin.getSkinName());
+                SkinItemBinding binding = skinHolder.binding;
+                ((TextView) binding.tertiary).setText(skin.getSkinName());
 
-                View itemView = sHolder.itemView;
-                ((RequestBuilder) Glide.with(itemView.getContext())
+                View itemView = skinHolder.itemView;
+                Glide.with(itemView.getContext())
                         .load(Uri.parse(skin.getSkinPortrait()))
-                        .placeholder(2131165474))
-                        .into((ImageView) m.primary);
+                        .placeholder(2131165474)
+                        .into((ImageView) binding.primary);
 
                 int tagResId = SkinTags.getSkinTagFrom(skin.getSkinType());
-                ((ImageView) m.secondary).setImageResource(tagResId);
+                ((ImageView) binding.secondary).setImageResource(tagResId);
 
                 // Mode 1 carries the skin, while battle effects use mode 0.
-                itemView.setOnClickListener(new ActionListener(sHolder, 1, skin));
+                itemView.setOnClickListener(new ActionListener(skinHolder, 1, skin));
                 break;
             }
         }

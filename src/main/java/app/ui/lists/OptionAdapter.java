@@ -31,44 +31,44 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
-        OptionHolder oh = 
+        OptionHolder optionHolder = 
             (OptionHolder) holder;
         PermissionOption option = 
             (PermissionOption) 
-                oh.adapter.options.get(
+                optionHolder.adapter.options.get(
                     position);
         // The radio button is made non-clickable so a tap reaches the row. The selection then
         // changes only through ClickHandler, which keeps the single-choice flags consistent.
-        RowBinding b = oh.binding;
-        ((TextView) b.tertiary).
+        RowBinding binding = optionHolder.binding;
+        ((TextView) binding.tertiary).
             setText(option.title);
-        ((TextView) b.primary).
+        ((TextView) binding.primary).
             setText(option.summary);
-        ((RadioButton) b.secondary).
+        ((RadioButton) binding.secondary).
             setChecked(option.selected);
-        ((RadioButton) b.secondary).
+        ((RadioButton) binding.secondary).
             setClickable(false);
         // The position is fixed when the row is bound. Mode 0 uses it as the index of the option
         // to select.
         final View.OnClickListener
-        c = new ClickHandler
+        listener = new ClickHandler
             (position, 
              0, 
-             oh);
-        oh.itemView.
-            setOnClickListener(c);
+             optionHolder);
+        optionHolder.itemView.
+            setOnClickListener(listener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                    int viewType) {
-        var k = 
+        var inflater = 
             LayoutInflater.
             from
                 (parent.
                  getContext());
         final View itemView = 
-            k.inflate
+            inflater.inflate
             (2131492993, 
              parent, 
              false);

@@ -1,7 +1,6 @@
 package app.ui.lists;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.LinearLayout;
 
 import bindings.RowBinding;
 
@@ -15,7 +14,7 @@ public final class OptionHolder extends RecyclerView.ViewHolder {
      */
     public OptionHolder(OptionAdapter adapter,
                  RowBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.permissions.ListDiffCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.drareren.mlbbdbc.models.HeroResponse;
 import com.drareren.mlbbdbc.models.UpgradeSkin;
 import androidx.viewbinding.ViewBindings;
@@ -29,7 +28,6 @@ import bindings.RowBinding;
 import bindings.SkinItemBinding;
 
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Unified adapter for the upgrade screen: heroes with their skins, or a skin list.
@@ -85,21 +83,21 @@ public final class UpgradeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: { // Hero upgrade list with skins
-                UpgradeHeroHolder hHolder = (UpgradeHeroHolder) holder;
+                UpgradeHeroHolder heroHolder = (UpgradeHeroHolder) holder;
                 // skins must be an ArrayList under the key "skins", or the cast fails.
                 HashMap data = (HashMap) heroes.get(position);
                 HeroResponse.Hero hero = (HeroResponse.Hero) data.get("hero");
                 ArrayList skins = (ArrayList<?>) data.get("skins");
                 
-                RowBinding m = hHolder.binding;
-                ((TextView) m.tertiary).setText(hero.getName());
+                RowBinding binding = heroHolder.binding;
+                ((TextView) binding.tertiary).setText(hero.getName());
                 
-                ((RequestBuilder) Glide.with(hHolder.itemView.getContext())
+                Glide.with(heroHolder.itemView.getContext())
                         .load(Uri.parse(hero.getIconUrl()))
-                        .placeholder(2131165343))
-                        .into((CircleImageView) m.primary);
+                        .placeholder(2131165343)
+                        .into((CircleImageView) binding.primary);
                 
-                UpgradeActivity activity = hHolder.adapter.activity;
+                UpgradeActivity activity = heroHolder.adapter.activity;
                 // A new nested adapter is made for every bind. It shares the activity and starts
                 // with an empty list.
                 UpgradeAdapter skinAdapter =
@@ -108,17 +106,17 @@ public final class UpgradeAdapter extends RecyclerView.Adapter {
                 skinAdapter.activity = activity;
                 skinAdapter.heroes = new ArrayList<>();
                 
-                RecyclerView skinList = (RecyclerView) m.secondary;
+                RecyclerView skinList = (RecyclerView) binding.secondary;
                 skinList.setAdapter(skinAdapter);
-                ArrayList away = skinAdapter.heroes;
+                ArrayList items = skinAdapter.heroes;
                 
-                // The diff is computed while away is still empty. away is then filled with skins,
+                // The diff is computed while items is still empty. items is then filled with skins,
                 // so the dispatched updates describe the change from empty to the full list. Keep
-                // this order, because away is passed as the old list.
-                var callback = new ListDiffCallback(skins, away, 0);
+                // this order, because items is passed as the old list.
+                var callback = new ListDiffCallback(skins, items, 0);
                 var result = DiffUtil.calculateDiff(callback);
-                away.clear();
-                away.addAll(skins);
+                items.clear();
+                items.addAll(skins);
                 // An IndexOutOfBoundsException while dispatching falls back to a full refresh of
                 // the nested list.
                 try {
@@ -130,22 +128,22 @@ public final class UpgradeAdapter extends RecyclerView.Adapter {
             }
 
             default: { // Individual skin
-                UpgradeSkinHolder sHolder = (UpgradeSkinHolder) holder;
+                UpgradeSkinHolder skinHolder = (UpgradeSkinHolder) holder;
                 // The whole map, not just the skin, is handed to the click listener in mode 2.
                 HashMap data = (HashMap) heroes.get(position);
                 UpgradeSkin skin = (UpgradeSkin) data.get("skin");
-                sHolder.adapter.activity.getHeroById(skin.getHeroId());
+                skinHolder.adapter.activity.getHeroById(skin.getHeroId());
                 
-                SkinItemBinding m = sHolder.binding;
-                ((TextView) m.tertiary).setText(skin.getSkinName());
+                SkinItemBinding binding = skinHolder.binding;
+                ((TextView) binding.tertiary).setText(skin.getSkinName());
                 
-                View itemView = sHolder.itemView;
-                ((RequestBuilder) Glide.with(itemView.getContext())
+                View itemView = skinHolder.itemView;
+                Glide.with(itemView.getContext())
                         .load(Uri.parse(skin.getImage()))
-                        .placeholder(2131165474))
-                        .into((ImageView) m.primary);
+                        .placeholder(2131165474)
+                        .into((ImageView) binding.primary);
                 
-                itemView.setOnClickListener(new ActionListener(sHolder, 2, data));
+                itemView.setOnClickListener(new ActionListener(skinHolder, 2, data));
                 break;
             }
         }

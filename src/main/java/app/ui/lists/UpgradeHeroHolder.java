@@ -1,7 +1,6 @@
 package app.ui.lists;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.LinearLayout;
 
 import bindings.RowBinding;
 
@@ -15,7 +14,7 @@ public final class UpgradeHeroHolder extends RecyclerView.ViewHolder {
      */
     public UpgradeHeroHolder(UpgradeAdapter adapter, 
         RowBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

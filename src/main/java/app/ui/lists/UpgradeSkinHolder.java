@@ -1,7 +1,6 @@
 package app.ui.lists;
 
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.card.MaterialCardView;
 
 import bindings.SkinItemBinding;
 
@@ -15,7 +14,7 @@ public final class UpgradeSkinHolder extends RecyclerView.ViewHolder {
      * access to its activity.
      */
     public UpgradeSkinHolder(UpgradeAdapter adapter, SkinItemBinding binding) {
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }
