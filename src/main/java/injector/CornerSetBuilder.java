@@ -48,7 +48,7 @@ public final class CornerSetBuilder {
 
     public ShapeAppearanceModel build() {
         // The model's fields are package-private: its public builder sets them.
-        ShapeAppearanceModel shapePathModel = new ShapeAppearanceModel.Builder()
+        return new ShapeAppearanceModel.Builder()
                 .setTopLeftCorner((CornerTreatment) topLeftCorner)
                 .setTopRightCorner((CornerTreatment) topRightCorner)
                 .setBottomRightCorner((CornerTreatment) bottomRightCorner)
@@ -62,8 +62,7 @@ public final class CornerSetBuilder {
                 .setBottomEdge((EdgeTreatment) bottomEdge)
                 .setLeftEdge((EdgeTreatment) leftEdge)
                 .build();
-        return shapePathModel;
     }
 
-    public CornerSetBuilder(int i) {}
+    public CornerSetBuilder(int kind) {}
 }

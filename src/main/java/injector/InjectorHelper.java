@@ -31,7 +31,6 @@ import androidx.appcompat.widget.ThemeUtils;
 
 import com.google.android.gms.signin.SignInOptions;
 
-import com.drareren.injector.exceptions.InjectException;
 import com.drareren.mlbbdbc.models.BattleEffect;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.raldeno.gfx.activities.BattleEffectActivity;
@@ -138,32 +137,32 @@ public final class InjectorHelper implements Callback, Provider {
     }
 
     public static LayerDrawable createProgressDrawable(ResourceManagerInternal resourceManager, Context context, int dimenId) {
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenId);
+        int size = context.getResources().getDimensionPixelSize(dimenId);
         Drawable thumb = resourceManager.getDrawable(context, 2131165288);
         Drawable track = resourceManager.getDrawable(context, 2131165289);
         BitmapDrawable thumbDrawable;
         BitmapDrawable tiledDrawable;
-        if ((thumb instanceof BitmapDrawable) && thumb.getIntrinsicWidth() == dimensionPixelSize && thumb.getIntrinsicHeight() == dimensionPixelSize) {
+        if ((thumb instanceof BitmapDrawable) && thumb.getIntrinsicWidth() == size && thumb.getIntrinsicHeight() == size) {
             thumbDrawable = (BitmapDrawable) thumb;
             tiledDrawable = new BitmapDrawable(thumbDrawable.getBitmap());
         } else {
-            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
-            thumb.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            thumb.draw(canvas);
-            thumbDrawable = new BitmapDrawable(createBitmap);
-            tiledDrawable = new BitmapDrawable(createBitmap);
+            Bitmap thumbBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas thumbCanvas = new Canvas(thumbBitmap);
+            thumb.setBounds(0, 0, size, size);
+            thumb.draw(thumbCanvas);
+            thumbDrawable = new BitmapDrawable(thumbBitmap);
+            tiledDrawable = new BitmapDrawable(thumbBitmap);
         }
         tiledDrawable.setTileModeX(Shader.TileMode.REPEAT);
         BitmapDrawable trackDrawable;
-        if ((track instanceof BitmapDrawable) && track.getIntrinsicWidth() == dimensionPixelSize && track.getIntrinsicHeight() == dimensionPixelSize) {
+        if ((track instanceof BitmapDrawable) && track.getIntrinsicWidth() == size && track.getIntrinsicHeight() == size) {
             trackDrawable = (BitmapDrawable) track;
         } else {
-            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(createBitmap2);
-            track.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            track.draw(canvas2);
-            trackDrawable = new BitmapDrawable(createBitmap2);
+            Bitmap trackBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas trackCanvas = new Canvas(trackBitmap);
+            track.setBounds(0, 0, size, size);
+            track.draw(trackCanvas);
+            trackDrawable = new BitmapDrawable(trackBitmap);
         }
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{thumbDrawable, trackDrawable, tiledDrawable});
         layerDrawable.setId(0, android.R.id.background);
@@ -193,9 +192,8 @@ public final class InjectorHelper implements Callback, Provider {
                 CustomViewDialog dialog = (CustomViewDialog) this.host;
                 View content = dialog.customView = (View) this.view;
                 dialog.title = "Please wait";
-                ((TextView) content.findViewById(2131296528)).setVisibility(8);
-                String message = "Checking " + ((CustomMap) this.effect).getName() + "...";
-                ((TextView) this.label).setText(message);
+                ((TextView) content.findViewById(2131296528)).setVisibility(View.GONE);
+                ((TextView) this.label).setText("Checking " + ((CustomMap) this.effect).getName() + "...");
                 dialog.setCancelable(false);
                 dialog.show();
                 return;
@@ -207,16 +205,15 @@ public final class InjectorHelper implements Callback, Provider {
     public void onProgress(int progress) {
         switch (this.kind) {
             case 4:
-                TextView textView = (TextView) this.label;
-                textView.setText("Injecting...");
+                ((TextView) this.label).setText("Injecting...");
                 ((ArcProgressBar) this.progressBar).setProgress(progress);
                 return;
             default:
-                TextView textView2 = (TextView) this.label;
+                TextView textView = (TextView) this.label;
                 StringBuilder sb = new StringBuilder("Injecting ");
                 sb.append(((CustomMap) this.effect).getName());
                 sb.append("...");
-                textView2.setText(sb.toString());
+                textView.setText(sb.toString());
                 ((ArcProgressBar) this.progressBar).setProgress(progress);
                 return;
         }
@@ -226,7 +223,7 @@ public final class InjectorHelper implements Callback, Provider {
     public void onResult(InjectResult result) {
         switch (this.kind) {
             case 4: {
-                Throwable error = (InjectException) result.error;
+                Throwable error = result.error;
                 String message = error != null ? error.getMessage() : "";
                 boolean success = result.success;
                 Context context = (BattleEffectActivity) this.activity;
@@ -236,21 +233,21 @@ public final class InjectorHelper implements Callback, Provider {
                     LaunchTypeResolver.showMessage(context.getApplicationContext(), message);
                 }
                 BattleEffectStore store = new BattleEffectStore(context.getApplicationContext());
-                List list = store.load();
+                List history = store.load();
                 BattleEffect battleEffect;
-                Optional optional = list.stream()
+                Optional optional = history.stream()
                         .filter(new BattleEffectFilter(battleEffect = (BattleEffect) this.effect, 0))
                         .findFirst();
                 if (optional.isPresent()) {
-                    list.remove(optional.get());
+                    history.remove(optional.get());
                 }
-                list.add(0, battleEffect);
-                store.save(list);
+                history.add(0, battleEffect);
+                store.save(history);
                 ((CustomViewDialog) this.host).dismiss();
                 return;
             }
             default: {
-                Throwable error = (InjectException) result.error;
+                Throwable error = result.error;
                 String message = error != null ? error.getMessage() : "";
                 boolean success = result.success;
                 Context context = (CustomMapActivity) this.activity;
@@ -269,16 +266,15 @@ public final class InjectorHelper implements Callback, Provider {
     public void onFetchProgress(int progress) {
         switch (this.kind) {
             case 4:
-                TextView textView = (TextView) this.label;
-                textView.setText("Fetching...");
+                ((TextView) this.label).setText("Fetching...");
                 ((ArcProgressBar) this.progressBar).setProgress(progress);
                 return;
             default:
-                TextView textView2 = (TextView) this.label;
+                TextView textView = (TextView) this.label;
                 StringBuilder sb = new StringBuilder("Fetching ");
                 sb.append(((CustomMap) this.effect).getName());
                 sb.append("...");
-                textView2.setText(sb.toString());
+                textView.setText(sb.toString());
                 ((ArcProgressBar) this.progressBar).setProgress(progress);
                 return;
         }
@@ -369,12 +365,12 @@ public final class InjectorHelper implements Callback, Provider {
 
     public InjectorHelper(Set set, String primaryName, String secondaryName) {
         this.kind = 3;
-        SignInOptions signInSettings = SignInOptions.zaa;
+        SignInOptions signInOptions = SignInOptions.zaa;
         this.host = set == null ? Collections.emptySet() : Collections.unmodifiableSet(set);
         Map map = Collections.emptyMap();
         this.label = primaryName;
         this.progressBar = secondaryName;
-        this.effect = signInSettings;
+        this.effect = signInOptions;
         HashSet hashSet = new HashSet<>((Collection) this.host);
         Iterator iterator = map.values().iterator();
         if (iterator.hasNext()) {
@@ -393,34 +389,34 @@ public final class InjectorHelper implements Callback, Provider {
         this.activity = new int[]{2131165228, 2131165234, 2131165229, 2131165235};
     }
 
-    public InjectorHelper(CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, Toolbar toolbar, TextView textView, TextView textView2, RecyclerView recyclerView, RecyclerView recyclerView2) {
+    public InjectorHelper(CoordinatorLayout root, FloatingActionButton cleanButton, Toolbar toolbar, TextView effectsEmpty, TextView skinsEmpty, RecyclerView effectsList, RecyclerView skinsList) {
         this.kind = 0;
-        this.host = floatingActionButton;
+        this.host = cleanButton;
         this.view = toolbar;
-        this.label = textView;
-        this.progressBar = textView2;
-        this.effect = recyclerView;
-        this.activity = recyclerView2;
+        this.label = effectsEmpty;
+        this.progressBar = skinsEmpty;
+        this.effect = effectsList;
+        this.activity = skinsList;
     }
 
-    public InjectorHelper(LinearLayout linearLayout, TextView textView, RecyclerView recyclerView, ImageView imageView, ImageView imageView2, AutoCompleteTextView autoCompleteTextView, Spinner spinner) {
+    public InjectorHelper(LinearLayout root, TextView title, RecyclerView recyclerView, ImageView backButton, ImageView searchIcon, AutoCompleteTextView searchField, Spinner skinKind) {
         this.kind = 1;
-        this.label = textView;
+        this.label = title;
         this.effect = recyclerView;
-        this.host = imageView;
-        this.view = imageView2;
-        this.progressBar = autoCompleteTextView;
-        this.activity = spinner;
+        this.host = backButton;
+        this.view = searchIcon;
+        this.progressBar = searchField;
+        this.activity = skinKind;
     }
 
     public InjectorHelper(BattleEffectActivity battleEffectActivity, AdResult model) {
         this.kind = 4;
         this.activity = battleEffectActivity;
         this.host = new CustomViewDialog(battleEffectActivity);
-        View inflate = LayoutInflater.from(battleEffectActivity).inflate(2131492927, null);
-        this.view = inflate;
-        this.progressBar = (ArcProgressBar) inflate.findViewById(2131296722);
-        this.label = (TextView) inflate.findViewById(2131296622);
+        View content = LayoutInflater.from(battleEffectActivity).inflate(2131492927, null);
+        this.view = content;
+        this.progressBar = (ArcProgressBar) content.findViewById(2131296722);
+        this.label = (TextView) content.findViewById(2131296622);
         this.effect = (BattleEffect) model;
     }
 
@@ -428,10 +424,10 @@ public final class InjectorHelper implements Callback, Provider {
         this.kind = 5;
         this.activity = customMapActivity;
         this.host = new CustomViewDialog(customMapActivity);
-        View inflate = LayoutInflater.from(customMapActivity).inflate(2131492927, null);
-        this.view = inflate;
-        this.progressBar = (ArcProgressBar) inflate.findViewById(2131296722);
-        this.label = (TextView) inflate.findViewById(2131296622);
+        View content = LayoutInflater.from(customMapActivity).inflate(2131492927, null);
+        this.view = content;
+        this.progressBar = (ArcProgressBar) content.findViewById(2131296722);
+        this.label = (TextView) content.findViewById(2131296622);
         this.effect = (CustomMap) model;
     }
 

@@ -6,5 +6,5 @@ import model.Model;
 public final class Scalar implements Model {
 
     //! The value of the scalar.
-    public int  value;
+    public int value;
 }

@@ -12,9 +12,9 @@ public final class CallbackDispatcher implements Runnable {
 
     public final int value;
 
-    public CallbackDispatcher(int value, int kind, Object obj) {
+    public CallbackDispatcher(int value, int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.value = value;
     }
 
@@ -29,13 +29,11 @@ public final class CallbackDispatcher implements Runnable {
                 }
                 break;
             case 1:
-                ResourcesCompat.FontCallback valueTarget = (ResourcesCompat.FontCallback) this.target;
-                valueTarget.onFontRetrievalFailed(this.value);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.value);
                 break;
             default:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
                 // Settles the sheet's view to the state (the behaviour keeps the view private)
-                sideSheetBehavior.setState(this.value);
+                ((SideSheetBehavior) this.target).setState(this.value);
                 break;
         }
     }

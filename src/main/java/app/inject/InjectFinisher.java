@@ -24,16 +24,15 @@ public final class InjectFinisher implements Runnable {
     public final void run() {
         RxTaskScheduler session = this.session;
         Boolean success = this.success;
-        boolean succeeded = success;
         InjectResult result = this.result;
-        ProgressController progress = session.pool;
-        if (succeeded) {
+        ProgressController progress = session.progress;
+        if (success) {
             progress.complete();
         } else {
             progress.complete();
             result.error = new InjectException(session.context.getString(2131820638));
         }
-        session.recordTimestamp(this.startTime);
+        session.recordDuration(this.startTime);
         result.success = success;
         Callback listener = session.listener;
         if (listener != null) {

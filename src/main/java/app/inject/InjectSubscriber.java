@@ -15,9 +15,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import inject.InjectResult;
 
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import progress.ProgressController;
@@ -31,7 +29,6 @@ import app.permissions.PermissionActivity2;
 import java.util.Objects;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 public final class InjectSubscriber implements Consumer {
 
@@ -55,17 +52,17 @@ public final class InjectSubscriber implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                String path = (String) obj;
+                String path = (String) value;
                 RxTaskScheduler session = this.session;
-                ProgressController progress = session.pool;
+                ProgressController progress = session.progress;
                 PermissionActivity2 activity = session.context;
                 if (path == null) {
                     activity.getString(2131820635);
                     progress.fail();
-                    session.recordTimestamp(this.startTime);
+                    session.recordDuration(this.startTime);
                     String message = activity.getString(2131820635);
                     result.error = new InjectException(message);
                     MainThread.post(new ResultNotifier(this.session, this.result, 2));
@@ -93,7 +90,7 @@ public final class InjectSubscriber implements Consumer {
                     if (treeDocumentFile == null) {
                         activity.getString(2131820639);
                         progress.fail();
-                        session.recordTimestamp(this.startTime);
+                        session.recordDuration(this.startTime);
                         String message = activity.getString(2131820639);
                         result.error = new InjectException(message);
                         Callback listener = session.listener;
@@ -103,8 +100,7 @@ public final class InjectSubscriber implements Consumer {
                         break;
                     } else {
                         treeDocumentFile.fileCache = new ProgressConsumer(this.session);
-                        TaskCallable taskCallable = new TaskCallable(treeDocumentFile, 1);
-                        SingleFromCallable single = new SingleFromCallable(taskCallable);
+                        SingleFromCallable single = new SingleFromCallable(new TaskCallable(treeDocumentFile, 1));
                         Scheduler scheduler = Schedulers.io();
                         Objects.requireNonNull(scheduler, "scheduler is null");
                         InjectSubscriber onSuccess = new InjectSubscriber(this.session, this.result, this.startTime);
@@ -126,30 +122,27 @@ public final class InjectSubscriber implements Consumer {
                     }
                 }
             case 1:
-                Throwable throwable = (Throwable) obj;
-                RxTaskScheduler session2 = this.session;
-                throwable.getMessage();
-                ProgressController progress2 = session2.pool;
-                progress2.fail();
-                session2.recordTimestamp(this.startTime);
-                String message2 = throwable.getMessage();
-                result.error = new InjectException(message2);
+                Throwable downloadError = (Throwable) value;
+                RxTaskScheduler downloadSession = this.session;
+                downloadError.getMessage();
+                downloadSession.progress.fail();
+                downloadSession.recordDuration(this.startTime);
+                String errorMessage = downloadError.getMessage();
+                result.error = new InjectException(errorMessage);
                 MainThread.post(new ResultNotifier(this.session, this.result, 1));
                 break;
             case 2:
-                Boolean bool = (Boolean) obj;
-                RxTaskScheduler session3 = this.session;
-                session3.pool.complete();
-                MainThread.postDelayed(new InjectFinisher(this.session, bool, this.result, this.startTime), 500);
+                Boolean success = (Boolean) value;
+                this.session.progress.complete();
+                MainThread.postDelayed(new InjectFinisher(this.session, success, this.result, this.startTime), 500);
                 break;
             default:
-                Throwable throwable2 = (Throwable) obj;
-                RxTaskScheduler session4 = this.session;
-                throwable2.getLocalizedMessage();
-                ProgressController progress3 = session4.pool;
-                progress3.fail();
-                session4.recordTimestamp(this.startTime);
-                String localizedMessage = throwable2.getLocalizedMessage();
+                Throwable extractError = (Throwable) value;
+                RxTaskScheduler extractSession = this.session;
+                extractError.getLocalizedMessage();
+                extractSession.progress.fail();
+                extractSession.recordDuration(this.startTime);
+                String localizedMessage = extractError.getLocalizedMessage();
                 result.error = new InjectException(localizedMessage);
                 MainThread.post(new ResultNotifier(this.session, this.result, 0));
                 break;

@@ -13,8 +13,8 @@ public final class ProgressConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        Integer progress = (Integer) obj;
+    public void accept(Object value) {
+        Integer progress = (Integer) value;
         if (session.listener != null) {
             MainThread.post(new TaskRunner(this.session, 0, progress));
         }

@@ -19,7 +19,7 @@ import progress.ProgressController;
  */
 public final class RxTaskScheduler {
     public final PermissionActivity2 context;
-    public final ProgressController pool;
+    public final ProgressController progress;
     public String tag;
     public StorageType mode;
     public Callback listener;
@@ -27,7 +27,7 @@ public final class RxTaskScheduler {
 
     public RxTaskScheduler(PermissionActivity2 context) {
         this.context = context;
-        this.pool = new ProgressController(this);
+        this.progress = new ProgressController(this);
     }
 
     public final void schedule(String url) {
@@ -42,7 +42,7 @@ public final class RxTaskScheduler {
     }
 
     /** Keeps how long the injection took, from schedule to its end. */
-    public final void recordTimestamp(long startTime) {
+    public final void recordDuration(long startTime) {
         this.duration = System.currentTimeMillis() - startTime;
         Log.d("RxTaskScheduler", "Injection of " + this.tag + " ended after " + this.duration + " ms");
     }

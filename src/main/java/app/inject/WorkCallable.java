@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class WorkCallable implements Callable {
@@ -47,58 +46,58 @@ public final class WorkCallable implements Callable {
 
     public final Object second;
 
-    public WorkCallable(Object obj, int kind, Object obj2) {
+    public WorkCallable(Object first, int kind, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object call() throws Exception {
         switch (this.kind) {
             case 0: {
-                RxTaskScheduler rxTaskScheduler = (RxTaskScheduler) this.first;
-                rxTaskScheduler.getClass();
+                RxTaskScheduler session = (RxTaskScheduler) this.first;
+                session.getClass();
                 String url = (String) this.second;
-                HttpURLConnection httpURLConnection = null;
-                String guessFileName = URLUtil.guessFileName(url, null, null);
-                File externalFilesDir = rxTaskScheduler.context.getExternalFilesDir("script");
-                File file = new File(externalFilesDir, guessFileName);
+                HttpURLConnection connection = null;
+                String fileName = URLUtil.guessFileName(url, null, null);
+                File scriptDir = session.context.getExternalFilesDir("script");
+                File file = new File(scriptDir, fileName);
                 try {
                     String absolutePath;
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                        httpURLConnection = (HttpURLConnection) new URL(DataServer.resolve(url)).openConnection();
-                        httpURLConnection.setRequestMethod("GET");
-                        httpURLConnection.connect();
-                        if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                            throw new Exception("HTTP error " + httpURLConnection.getResponseCode());
+                    try (FileOutputStream output = new FileOutputStream(file)) {
+                        connection = (HttpURLConnection) new URL(DataServer.resolve(url)).openConnection();
+                        connection.setRequestMethod("GET");
+                        connection.connect();
+                        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                            throw new Exception("HTTP error " + connection.getResponseCode());
                         }
-                        int contentLength = httpURLConnection.getContentLength();
+                        int contentLength = connection.getContentLength();
                         byte[] buffer = new byte[8192];
                         long downloaded = 0;
-                        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream())) {
+                        try (BufferedInputStream input = new BufferedInputStream(connection.getInputStream())) {
                             while (true) {
-                                int read = bufferedInputStream.read(buffer);
+                                int read = input.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                fileOutputStream.write(buffer, 0, read);
-                                downloaded += (long) read;
+                                output.write(buffer, 0, read);
+                                downloaded += read;
                                 if (contentLength > 0) {
-                                    int percent = (int) ((100 * downloaded) / ((long) contentLength));
-                                    rxTaskScheduler.pool.update(percent);
+                                    int percent = (int) ((100 * downloaded) / contentLength);
+                                    session.progress.update(percent);
                                 }
                             }
                         }
                         absolutePath = file.getAbsolutePath();
                     }
-                    httpURLConnection.disconnect();
+                    connection.disconnect();
                     return absolutePath;
-                } catch (Throwable th) {
-                    if (httpURLConnection != null) {
-                        httpURLConnection.disconnect();
+                } catch (Throwable error) {
+                    if (connection != null) {
+                        connection.disconnect();
                     }
-                    throw th;
+                    throw error;
                 }
             }
             default: {
@@ -116,11 +115,11 @@ public final class WorkCallable implements Callable {
                     if (state != null) {
                         if (state == WorkInfo.State.RUNNING) {
                             boolean succeeded = workResult instanceof Success;
-                            WorkSpec stopper = workItem.stopper;
+                            WorkSpec workSpec = workItem.stopper;
                             String workerClassName = workItem.workerClassName;
                             if (succeeded) {
                                 Logger.get().info(WorkerTags.TAG, "Worker result SUCCESS for " + workerClassName);
-                                if (stopper.isPeriodic()) {
+                                if (workSpec.isPeriodic()) {
                                     workItem.stopWork();
                                 } else {
                                     workSpecDao.setState(WorkInfo.State.SUCCEEDED, workSpecId);
@@ -129,24 +128,24 @@ public final class WorkCallable implements Callable {
                                     workSpecDao.setOutput(workSpecId, outputData);
                                     workItem.clock.getClass();
                                     long currentTimeMillis = System.currentTimeMillis();
-                                    DependencyDao adUnitIds = workItem.adUnitIds;
-                                    for (String dependentId : (ArrayList<String>) adUnitIds.getDependentWorkIds(workSpecId)) {
+                                    DependencyDao dependencyDao = workItem.adUnitIds;
+                                    for (String dependentId : dependencyDao.getDependentWorkIds(workSpecId)) {
                                         if (workSpecDao.getState(dependentId) == WorkInfo.State.BLOCKED) {
                                             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                                                     "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
                                             statement.bindString(1, dependentId);
                                             WorkDatabase database = workItem.workDatabase;
                                             database.assertNotSuspendingTransaction();
-                                            Cursor query = database.query(statement);
+                                            Cursor cursor = database.query(statement);
                                             int prerequisitesDone;
                                             try {
-                                                if (query.moveToFirst() && query.getInt(0) != 0) {
+                                                if (cursor.moveToFirst() && cursor.getInt(0) != 0) {
                                                     prerequisitesDone = 1;
                                                 } else {
                                                     prerequisitesDone = 0;
                                                 }
                                             } finally {
-                                                query.close();
+                                                cursor.close();
                                                 statement.release();
                                             }
                                             if (prerequisitesDone != 0) {
@@ -163,7 +162,7 @@ public final class WorkCallable implements Callable {
                                 workItem.setStopReason(-256);
                             } else {
                                 Logger.get().info(WorkerTags.TAG, "Worker result FAILURE for " + workerClassName);
-                                if (stopper.isPeriodic()) {
+                                if (workSpec.isPeriodic()) {
                                     workItem.stopWork();
                                 } else {
                                     workItem.markFailed(workResult);
@@ -186,16 +185,16 @@ public final class WorkCallable implements Callable {
                         throw new NoWhenBranchMatchedException();
                     }
                     int stopReason = ((ResetOutcome) outcome).reason;
-                    WorkInfo.State state2 = workSpecDao.getState(workSpecId);
-                    if (state2 != null && !state2.isFinished()) {
+                    WorkInfo.State state = workSpecDao.getState(workSpecId);
+                    if (state != null && !state.isFinished()) {
                         Logger.get().debug(WorkerTags.TAG,
-                                "Status for " + workSpecId + " is " + state2
+                                "Status for " + workSpecId + " is " + state
                                 + "; not doing any work and rescheduling for later execution");
                         workSpecDao.setState(WorkInfo.State.ENQUEUED, workSpecId);
                         workSpecDao.setStopReason(workSpecId, stopReason);
                         workSpecDao.markWorkSpecScheduled(workSpecId, -1L);
                     } else {
-                        Logger.get().debug(WorkerTags.TAG, "Status for " + workSpecId + " is " + state2 + " ; not doing any work");
+                        Logger.get().debug(WorkerTags.TAG, "Status for " + workSpecId + " is " + state + " ; not doing any work");
                         reschedule = false;
                     }
                     result = reschedule;

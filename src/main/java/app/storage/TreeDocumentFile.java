@@ -117,11 +117,11 @@ public final class TreeDocumentFile {
       logger = Logger.instance;
 
       // Construction fails with NullPointerException when no scheduler is registered.
-      var anyScheduler = AndroidSchedulers.mainThread();
-      if (anyScheduler == null) {
+      var mainScheduler = AndroidSchedulers.mainThread();
+      if (mainScheduler == null) {
          throw new NullPointerException("scheduler == null");
       } else {
-         Observable observed = this.subject.observeOn(anyScheduler);
+         Observable observed = this.subject.observeOn(mainScheduler);
          TimeUnit unit = TimeUnit.MILLISECONDS;
          Scheduler timerScheduler;
          timerScheduler = Schedulers.computation();
@@ -153,9 +153,9 @@ public final class TreeDocumentFile {
    public ScopedUriAccess findFile(String path) throws IOException {
       ScopedUriAccess current = (ScopedUriAccess) this.root;
       for (String segment : path.split("/")) {
-         Context treeContext = (Context) current.context;
+         Context treeContext = current.context;
          ContentResolver resolver = treeContext.getContentResolver();
-         Uri treeUri = (Uri) current.uri;
+         Uri treeUri = current.uri;
          Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getDocumentId(treeUri));
          ArrayList<Uri> children = new ArrayList<>();
          Cursor cursor = null;
@@ -190,7 +190,7 @@ public final class TreeDocumentFile {
          for (ScopedUriAccess candidate : candidates) {
             // Matching is exact and case-sensitive, and the first child with an equal display name
             // wins.
-            if (segment.equals(FileUtils.queryForString((Context) candidate.context, (Uri) candidate.uri, "_display_name"))) {
+            if (segment.equals(FileUtils.queryForString(candidate.context, candidate.uri, "_display_name"))) {
                match = candidate;
                break;
             }
@@ -224,8 +224,8 @@ public final class TreeDocumentFile {
 
       Uri uri;
       try {
-         Uri parentUri = (Uri)parent.uri;
-         Context context = (Context)parent.context;
+         Uri parentUri = parent.uri;
+         Context context = parent.context;
          uri = null;
          try {
             // Any exception is swallowed here, so a null uri leads to the fallback below.
@@ -237,8 +237,7 @@ public final class TreeDocumentFile {
          }
       } catch (SecurityException securityException) {
          securityException.getMessage();
-         JsonSource entry = new JsonSource(9);
-         Logger.records.add(entry);
+         Logger.records.add(new JsonSource(9));
       }
 
       if (created != null) {
@@ -247,15 +246,14 @@ public final class TreeDocumentFile {
          PermissionActivity2 activity = this.context;
          uri = DocumentsContract.createDocument(activity.getContentResolver(), parent.getUri(), "*/*", displayName);
          if (uri == null) {
-            FileUtils.exists((Context)parent.context, (Uri)parent.uri);
+            FileUtils.exists(parent.context, parent.uri);
             parent.checkAccess();
             logger.error();
             // The error message is formatted with the display name.
             throw new IOException(activity.getString(2131820637, new Object[]{displayName}));
          }
 
-         JsonSource entry = new JsonSource(9);
-         Logger.records.add(entry);
+         Logger.records.add(new JsonSource(9));
       }
 
       return uri;
@@ -270,8 +268,8 @@ public final class TreeDocumentFile {
          if (false) {
             throw new InterruptedException();
          }
-         String commandChecksum = "mkdir -p " + escapeShellPath(path);
-         ShizukuRemoteProcess process = runShell(new String[]{"sh", "-c", commandChecksum});
+         String command = "mkdir -p " + escapeShellPath(path);
+         ShizukuRemoteProcess process = runShell(new String[]{"sh", "-c", command});
          if(process != null) process.waitFor();
       } catch (InterruptedException interruptedException) {
          interruptedException.getMessage();
@@ -289,15 +287,13 @@ public final class TreeDocumentFile {
                directory = this.findFile((new File(path)).getParent());
             }
 
-            Uri pathUri = Uri.parse(path);
-            String fileName = pathUri.getLastPathSegment();
+            String fileName = Uri.parse(path).getLastPathSegment();
             Uri directoryUri = directory.getUri();
             // Append the file name after an encoded slash
             String encodedSlash = Uri.encode("/");
             // The result is the directory URI, then %2F, then the name. It is used only to check
             // existence and to delete.
-            String fileUriString = directoryUri.toString() + encodedSlash + fileName;
-            Uri fileUri = Uri.parse(fileUriString);
+            Uri fileUri = Uri.parse(directoryUri.toString() + encodedSlash + fileName);
             Context activity = this.context;
             Uri target = fileUri;
             if (!FileUtils.exists(activity, fileUri)) {
@@ -306,7 +302,7 @@ public final class TreeDocumentFile {
 
             try {
                // Opens with "wt" on API 31 and up, "rwt" on 29 and 30, and plain "w" below 29.
-               ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(target, Build.VERSION.SDK_INT >= 31 ? "wt" : (Build.VERSION.SDK_INT >= 29 ? "rwt" : "w"));
+               ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(target, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? "wt" : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "rwt" : "w"));
                if (descriptor != null) {
                   try {
                      // On failure, a close error is added as suppressed so the first error is the
@@ -349,8 +345,7 @@ public final class TreeDocumentFile {
             }
 
             Logger log = this.logger;
-            JsonSource entry = new JsonSource(9);
-            Logger.records.add(entry);
+            Logger.records.add(new JsonSource(9));
             // Delete errors are ignored, and the file is recreated either way.
             if (FileUtils.exists(activity, fileUri)) {
                try {
@@ -363,7 +358,7 @@ public final class TreeDocumentFile {
 
             OutputStream output;
             try {
-               output = activity.getContentResolver().openOutputStream(recreated, Build.VERSION.SDK_INT >= 31 ? "wt" : (Build.VERSION.SDK_INT >= 29 ? "rwt" : "w"));
+               output = activity.getContentResolver().openOutputStream(recreated, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? "wt" : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "rwt" : "w"));
 
                BufferedOutputStream buffered;
                buffered = new BufferedOutputStream(output, 8192);
@@ -414,12 +409,11 @@ public final class TreeDocumentFile {
                boolean writeSuccess = writeViaShell(outputPath, data);
 
                if (!writeSuccess) {
-                  JsonSource retryEntry = new JsonSource(9);
-                  Logger.records.add(retryEntry);
+                  Logger.records.add(new JsonSource(9));
                   if(shellFileExists(outputPath)){
-                     String commandDelete = "rm " + escapeShellPath(outputPath);
-                     ShizukuRemoteProcess p = runShell(new String[]{"sh", "-c", commandDelete});
-                     if (p != null) { p.waitFor(); }
+                     String deleteCommand = "rm " + escapeShellPath(outputPath);
+                     ShizukuRemoteProcess process = runShell(new String[]{"sh", "-c", deleteCommand});
+                     if (process != null) { process.waitFor(); }
                   }
                   if (!writeViaShell(outputPath, data)) {
                      throw new IOException(this.context.getString(2131820637, new Object[]{outputPath}));

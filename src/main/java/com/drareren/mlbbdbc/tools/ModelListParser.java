@@ -23,14 +23,13 @@ public final class ModelListParser extends ListParser {
      * Kind is fixed for the parser's lifetime. Only 0 and 1 are special; every other value decodes
      * upgrade skins.
      */
-    public ModelListParser(int i) {
-        this.kind = i;
+    public ModelListParser(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final ArrayList parse(byte[] bytes) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ArrayList effects = new ArrayList();
                 // Empty input yields an empty list without reading a count.
@@ -40,7 +39,7 @@ public final class ModelListParser extends ListParser {
                     // the shared cursor, so the read order must match the writer's field order
                     // exactly.
                     int effectCount = ByteDecoder.readInt(bytes, effectCursor);
-                    for (int i2 = 0; i2 < effectCount; i2++) {
+                    for (int i = 0; i < effectCount; i++) {
                         BattleEffect battleEffect = new BattleEffect();
                         // The mask keeps the low 32 bits and the cast returns them as an int, so
                         // the raw 32-bit pattern is stored. For example, 0xFFFFFFFF becomes -1.
@@ -62,7 +61,7 @@ public final class ModelListParser extends ListParser {
                 if (bytes.length != 0) {
                     ReadCursor skinCursor = new ReadCursor();
                     int skinCount = ByteDecoder.readInt(bytes, skinCursor);
-                    for (int i3 = 0; i3 < skinCount; i3++) {
+                    for (int i = 0; i < skinCount; i++) {
                         Skin skin = new Skin();
                         skin.setHeroId((int) (ByteDecoder.readInt(bytes, skinCursor) & 4294967295L));
                         skin.setSkinId((int) (ByteDecoder.readInt(bytes, skinCursor) & 4294967295L));
@@ -83,7 +82,7 @@ public final class ModelListParser extends ListParser {
                 if (bytes.length != 0) {
                     ReadCursor upgradeCursor = new ReadCursor();
                     int upgradeCount = ByteDecoder.readInt(bytes, upgradeCursor);
-                    for (int i4 = 0; i4 < upgradeCount; i4++) {
+                    for (int i = 0; i < upgradeCount; i++) {
                         UpgradeSkin upgradeSkin = new UpgradeSkin();
                         upgradeSkin.setHeroId((int) (ByteDecoder.readInt(bytes, upgradeCursor) & 4294967295L));
                         upgradeSkin.setSkinId((int) (ByteDecoder.readInt(bytes, upgradeCursor) & 4294967295L));
