@@ -29,10 +29,10 @@ public final class ActivityCardAdapter extends RecyclerView.Adapter {
     public final MainActivity activity;
     public final ArrayList items;
 
-    public ActivityCardAdapter(MainActivity mainActivity, ArrayList arrayList, int type) {
-        mode = type;
-        activity = mainActivity;
-        items = arrayList;
+    public ActivityCardAdapter(MainActivity activity, ArrayList items, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override
@@ -46,49 +46,49 @@ public final class ActivityCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
-                View view = activity.getLayoutInflater().inflate(R.layout.doc_main, null);
-                view.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
-                return new MapViewHolder(view);
+                View cardRow = activity.getLayoutInflater().inflate(R.layout.doc_main, null);
+                cardRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new MapViewHolder(cardRow);
             default:
-                View view2 = activity.getLayoutInflater().inflate(2131492995, null);
-                view2.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-                return new IconViewHolder(view2);
+                View iconRow = activity.getLayoutInflater().inflate(2131492995, null);
+                iconRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new IconViewHolder(iconRow);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
-                MapViewHolder mapViewHolder = (MapViewHolder) viewHolder;
-                View view = mapViewHolder.itemView;
-                MaterialCardView cardView = (MaterialCardView) view.findViewById(R.id.card);
-                LinearLayout linearLayout = view.findViewById(R.id.details);
-                FrameLayout frameLayout = view.findViewById(R.id.content);
-                TextView textView = view.findViewById(R.id.title);
-                CardView thumbnailCard = view.findViewById(R.id.thumbnail);
-                ImageView imageView = view.findViewById(R.id.image);
-                view.findViewById(R.id.credits);
-                Button button = view.findViewById(R.id.card_btn);
-                HashMap hashMap = (HashMap) items.get(i);
-                textView.setText(hashMap.get("name").toString());
-                Glide.with(activity.getApplicationContext()).load(Uri.parse(hashMap.get("image").toString())).placeholder(R.drawable.bravo_main).into(imageView);
+                MapViewHolder cardHolder = (MapViewHolder) viewHolder;
+                View cardRow = cardHolder.itemView;
+                MaterialCardView cardView = cardRow.findViewById(R.id.card);
+                LinearLayout details = cardRow.findViewById(R.id.details);
+                FrameLayout content = cardRow.findViewById(R.id.content);
+                TextView title = cardRow.findViewById(R.id.title);
+                CardView thumbnailCard = cardRow.findViewById(R.id.thumbnail);
+                ImageView image = cardRow.findViewById(R.id.image);
+                cardRow.findViewById(R.id.credits);
+                Button cardButton = cardRow.findViewById(R.id.card_btn);
+                HashMap card = (HashMap) items.get(position);
+                title.setText(card.get("name").toString());
+                Glide.with(activity.getApplicationContext()).load(Uri.parse(card.get("image").toString())).placeholder(R.drawable.bravo_main).into(image);
                 ViewEffects.apply(thumbnailCard).start();
-                thumbnailCard.setOnClickListener(new ItemClickListener(this, hashMap, i));
+                thumbnailCard.setOnClickListener(new ItemClickListener(this, card, position));
                 cardView.setOnClickListener(new ActionClickListener(thumbnailCard, 5));
                 return;
             default:
-                IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
-                View v2 = iconViewHolder.itemView;
-                ImageView imageView2 = v2.findViewById(R.id.image);
-                v2.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
-                HashMap hashMap2 = (HashMap) items.get(i);
-                imageView2.setImageResource((Integer) hashMap2.get("icon"));
-                ViewEffects.apply(imageView2).start();
-                imageView2.setOnClickListener(new ClickHandler(i, 1, this));
+                IconViewHolder iconHolder = (IconViewHolder) viewHolder;
+                View iconRow = iconHolder.itemView;
+                ImageView icon = iconRow.findViewById(R.id.image);
+                iconRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                HashMap role = (HashMap) items.get(position);
+                icon.setImageResource((Integer) role.get("icon"));
+                ViewEffects.apply(icon).start();
+                icon.setOnClickListener(new ClickHandler(position, 1, this));
                 return;
         }
     }

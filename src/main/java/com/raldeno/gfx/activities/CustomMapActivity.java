@@ -49,39 +49,39 @@ public class CustomMapActivity extends PermissionActivity2 {
         new ArrayList<>();
     }
 
-    public static ArrayList filterMaps(String str, List list) {
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            if (((CustomMap) obj).getName().toLowerCase().equals(str.toLowerCase())) {
-                arrayList.add((CustomMap) obj);
+    public static ArrayList filterMaps(String quality, List maps) {
+        ArrayList matches = new ArrayList();
+        for (Object map : maps) {
+            if (((CustomMap) map).getName().toLowerCase().equals(quality.toLowerCase())) {
+                matches.add(map);
             }
         }
-        return arrayList;
+        return matches;
     }
 
-    public final void showMaps(List list) {
-        CustomMapBinding treatmentBinding = binding;
-        RecyclerView recyclerView = (RecyclerView) treatmentBinding.recyclerView;
-        TextView textView = (TextView) treatmentBinding.emptyView;
-        if (list == null || list.isEmpty()) {
-            recyclerView.setVisibility(8);
-            textView.setVisibility(0);
-            textView.setText("There's no available map");
+    public final void showMaps(List maps) {
+        CustomMapBinding views = binding;
+        RecyclerView recyclerView = (RecyclerView) views.recyclerView;
+        TextView emptyView = (TextView) views.emptyView;
+        if (maps == null || maps.isEmpty()) {
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setText("There's no available map");
             return;
         }
-        textView.setVisibility(8);
-        recyclerView.setVisibility(0);
-        recyclerView.setAdapter(new EffectListAdapter(this, list, 0));
+        emptyView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setAdapter(new EffectListAdapter(this, maps, 0));
     }
 
     public final void launchMap() {
-        AdResult result = (AdResult) viewModel.selection.getValue();
-        if (result != null) {
-            RxTaskScheduler rxTaskScheduler = new RxTaskScheduler(this);
-            rxTaskScheduler.tag = "com.mobile.legends";
-            rxTaskScheduler.mode = StorageType.fromType(LaunchTypeResolver.resolve());
-            rxTaskScheduler.listener = new InjectorHelper(this, result);
-            rxTaskScheduler.schedule(((CustomMap) result).getUrl());
+        AdResult selected = (AdResult) viewModel.selection.getValue();
+        if (selected != null) {
+            RxTaskScheduler scheduler = new RxTaskScheduler(this);
+            scheduler.tag = "com.mobile.legends";
+            scheduler.mode = StorageType.fromType(LaunchTypeResolver.resolve());
+            scheduler.listener = new InjectorHelper(this, selected);
+            scheduler.schedule(((CustomMap) selected).getUrl());
             viewModel.clear(null);
         }
     }
@@ -101,45 +101,45 @@ public class CustomMapActivity extends PermissionActivity2 {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = (MapViewModel) new JsonLoader((ViewModelStoreOwner) this).get(MapViewModel.class);
         int i = 0;
-        View inflate = getLayoutInflater().inflate(2131492902, null, false);
-        int i2 = R.id.backButton;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
-        if (imageView != null) {
-            i2 = R.id.chipGroup;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroup);
+        View root = getLayoutInflater().inflate(2131492902, null, false);
+        int missingId = R.id.backButton;
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.backButton);
+        if (backButton != null) {
+            missingId = R.id.chipGroup;
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(root, R.id.chipGroup);
             if (chipGroup != null) {
-                i2 = R.id.emptyView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.emptyView);
-                if (textView != null) {
-                    i2 = R.id.highChip;
-                    Chip chip = (Chip) ViewBindings.findChildViewById(inflate, R.id.highChip);
-                    if (chip != null) {
-                        i2 = R.id.lowChip;
-                        Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, R.id.lowChip);
-                        if (chip2 != null) {
-                            i2 = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+                missingId = R.id.emptyView;
+                TextView emptyView = (TextView) ViewBindings.findChildViewById(root, R.id.emptyView);
+                if (emptyView != null) {
+                    missingId = R.id.highChip;
+                    Chip highChip = (Chip) ViewBindings.findChildViewById(root, R.id.highChip);
+                    if (highChip != null) {
+                        missingId = R.id.lowChip;
+                        Chip lowChip = (Chip) ViewBindings.findChildViewById(root, R.id.lowChip);
+                        if (lowChip != null) {
+                            missingId = R.id.recyclerView;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
                             if (recyclerView != null) {
-                                i2 = R.id.title;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-                                if (textView2 != null) {
-                                    LinearLayout linearLayout = (LinearLayout) inflate;
-                                    this.binding = new CustomMapBinding(linearLayout, imageView, chipGroup, textView, chip, chip2, recyclerView, textView2);
-                                    setContentView(linearLayout);
+                                missingId = R.id.title;
+                                TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
+                                if (title != null) {
+                                    LinearLayout rootLayout = (LinearLayout) root;
+                                    this.binding = new CustomMapBinding(rootLayout, backButton, chipGroup, emptyView, highChip, lowChip, recyclerView, title);
+                                    setContentView(rootLayout);
                                     runOnUiThread(new UiTask(this, 17));
-                                    int intExtra = getIntent().getIntExtra("type", 0);
-                                    this.mapType = intExtra;
-                                    if (intExtra == 0) {
+                                    int type = getIntent().getIntExtra("type", 0);
+                                    this.mapType = type;
+                                    if (type == 0) {
                                         ((TextView) this.binding.title).setText("Imperial Sanctuary");
                                     } else {
                                         ((TextView) this.binding.title).setText("Sanctum Island");
                                     }
-                                    ((Chip) this.binding.lowChip).setTag("low");
-                                    ((Chip) this.binding.highChip).setTag("high");
+                                    this.binding.lowChip.setTag("low");
+                                    this.binding.highChip.setTag("high");
                                     while (i < ((ChipGroup) this.binding.chipGroup).getChildCount()) {
                                         ViewEffects.apply(((ChipGroup) this.binding.chipGroup).getChildAt(i)).start();
                                         i++;
@@ -147,9 +147,9 @@ public class CustomMapActivity extends PermissionActivity2 {
                                     showMaps(this.maps);
                                     ((TextView) this.binding.emptyView).setText("Fetching maps...");
                                     new JsonLoader(this).load("https://assets.example/zen/data/".concat(mapType == 0 ? "imperial_sanctuary.json" : "sanctum_island.json"), "custom_maps", new CustomMapLoadCallback(this));
-                                    ((Chip) this.binding.lowChip).setOnClickListener(new CustomMapClickListener(this, 0));
-                                    ((Chip) this.binding.highChip).setOnClickListener(new CustomMapClickListener(this, 0));
-                                    ((ImageView) this.binding.backButton).setOnClickListener(new CustomMapClickListener(this, 1));
+                                    this.binding.lowChip.setOnClickListener(new CustomMapClickListener(this, 0));
+                                    this.binding.highChip.setOnClickListener(new CustomMapClickListener(this, 0));
+                                    this.binding.backButton.setOnClickListener(new CustomMapClickListener(this, 1));
                                     viewModel.selection.observe(this, new ObserveCallback(this, 16));
                                     return;
                                 }
@@ -159,6 +159,6 @@ public class CustomMapActivity extends PermissionActivity2 {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

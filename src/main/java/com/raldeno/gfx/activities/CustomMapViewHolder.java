@@ -8,7 +8,7 @@ import android.view.View;
  * Plain holder for a custom map row, which EffectListAdapter binds in mode 0.
  */
 public final class CustomMapViewHolder extends RecyclerView.ViewHolder {
-   public CustomMapViewHolder(View v) {
-      super(v);
+   public CustomMapViewHolder(View itemView) {
+      super(itemView);
    }
 }

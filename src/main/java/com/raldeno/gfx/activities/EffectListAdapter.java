@@ -54,27 +54,27 @@ extends RecyclerView.Adapter {
       switch(this.mode) {
       case 0: {
          CustomMapViewHolder viewHolder = (CustomMapViewHolder)holder;
-         View v = viewHolder.itemView;
-         MaterialCardView card = (MaterialCardView)v.findViewById(2131296382);
-         LinearLayout layout = (LinearLayout)v.findViewById(2131296357);
-         MaterialCardView detailsCard = (MaterialCardView)v.findViewById(2131296381);
-         LinearLayout layout2 = (LinearLayout)v.findViewById(2131296575);
-         FrameLayout frame = (FrameLayout)v.findViewById(2131296785);
-         ImageView thumbnail = (ImageView)v.findViewById(2131296548);
-         ImageView imageView = (ImageView)v.findViewById(2131296716);
-         TextView textView = (TextView)v.findViewById(2131296778);
-         View btnAction = (Button)v.findViewById(2131296375);
+         View itemView = viewHolder.itemView;
+         MaterialCardView card = (MaterialCardView)itemView.findViewById(2131296382);
+         LinearLayout body = (LinearLayout)itemView.findViewById(2131296357);
+         MaterialCardView detailsCard = (MaterialCardView)itemView.findViewById(2131296381);
+         LinearLayout footer = (LinearLayout)itemView.findViewById(2131296575);
+         FrameLayout imageFrame = (FrameLayout)itemView.findViewById(2131296785);
+         ImageView thumbnail = (ImageView)itemView.findViewById(2131296548);
+         ImageView overlayIcon = (ImageView)itemView.findViewById(2131296716);
+         TextView titleView = (TextView)itemView.findViewById(2131296778);
+         Button btnAction = itemView.findViewById(2131296375);
          CustomMap map = (CustomMap)this.items.get(position);
          String title = map.getTitle();
-         textView.setText(title);
+         titleView.setText(title);
          CustomMapActivity activity = (CustomMapActivity)this.activity;
-         RequestManager glideHelper = Glide.with(activity.getApplicationContext());
+         RequestManager glide = Glide.with(activity.getApplicationContext());
          String url = map.getImage();
          // A null image url throws NullPointerException in Uri.parse.
          Uri uri = Uri.parse(url);
-         RequestBuilder krequest = glideHelper.load(uri);
-         krequest = (RequestBuilder) krequest.placeholder(2131165343);
-         krequest.into(thumbnail);
+         RequestBuilder request = glide.load(uri);
+         request = (RequestBuilder) request.placeholder(2131165343);
+         request.into(thumbnail);
          ViewEffects.with(btnAction).start();
          // The button passes this map to the activity's selector through ItemClickListener2 mode
          // 0.
@@ -86,25 +86,25 @@ extends RecyclerView.Adapter {
          EffectViewHolder viewHolder = (EffectViewHolder)holder;
          View itemView = viewHolder.itemView;
          MaterialCardView card = (MaterialCardView)itemView.findViewById(2131296382);
-         LinearLayout layout = (LinearLayout)itemView.findViewById(2131296357);
-         View detailsCard = (MaterialCardView)itemView.findViewById(2131296381);
-         LinearLayout layout2 = (LinearLayout)itemView.findViewById(2131296575);
-         FrameLayout frame = (FrameLayout)itemView.findViewById(2131296785);
-         ImageView viewImage = (ImageView)itemView.findViewById(2131296548);
-         ImageView imageView3 = (ImageView)itemView.findViewById(2131296716);
+         LinearLayout body = (LinearLayout)itemView.findViewById(2131296357);
+         MaterialCardView detailsCard = itemView.findViewById(2131296381);
+         LinearLayout footer = (LinearLayout)itemView.findViewById(2131296575);
+         FrameLayout imageFrame = (FrameLayout)itemView.findViewById(2131296785);
+         ImageView thumbnail = (ImageView)itemView.findViewById(2131296548);
+         ImageView overlayIcon = (ImageView)itemView.findViewById(2131296716);
          TextView effectName = (TextView)itemView.findViewById(2131296778);
-         View btnAction = (Button)itemView.findViewById(2131296375);
+         Button btnAction = itemView.findViewById(2131296375);
          final BattleEffect effect = (BattleEffect)this.items.get(position);
          String effectNameText = effect.getName();
          effectName.setText(effectNameText);
          LoadingIntroActivity activity = (LoadingIntroActivity)this.activity;
-         RequestManager glideManager = Glide.with(activity.getApplicationContext());
+         RequestManager glide = Glide.with(activity.getApplicationContext());
          String imageUrl = effect.getImage();
          // A null image url throws NullPointerException in Uri.parse.
          Uri imageUri = Uri.parse(imageUrl);
-         RequestBuilder glideRequester = glideManager.load(imageUri);
-         glideRequester = (RequestBuilder) glideRequester.placeholder(2131165343);
-         glideRequester.into(viewImage);
+         RequestBuilder request = glide.load(imageUri);
+         request = (RequestBuilder) request.placeholder(2131165343);
+         request.into(thumbnail);
          ViewEffects.with(card).start();
          // The action button selects the effect (mode 0), and tapping the details card asks to
          // play its video (mode 1).
@@ -118,18 +118,18 @@ extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch(this.mode) {
       case 0:
-         View view = ((CustomMapActivity)this.activity).getLayoutInflater().inflate(2131492930, null);
-         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
-         view.setLayoutParams(layoutParams);
-         return (RecyclerView.ViewHolder)(new CustomMapViewHolder(view));
+         View mapRow = ((CustomMapActivity)this.activity).getLayoutInflater().inflate(2131492930, null);
+         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+         mapRow.setLayoutParams(layoutParams);
+         return new CustomMapViewHolder(mapRow);
       default:
-         View view2 = ((LoadingIntroActivity)this.activity).getLayoutInflater().inflate(2131492930, null);
-         RecyclerView.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(-1, -2);
-         view2.setLayoutParams(layoutParams2);
-         return (RecyclerView.ViewHolder)(new EffectViewHolder(view2));
+         View effectRow = ((LoadingIntroActivity)this.activity).getLayoutInflater().inflate(2131492930, null);
+         RecyclerView.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+         effectRow.setLayoutParams(layoutParams2);
+         return new EffectViewHolder(effectRow);
       }
    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Plain holder for an effect row, which EffectListAdapter binds outside mode 0.
  */
 public final class EffectViewHolder extends RecyclerView.ViewHolder {
-   public EffectViewHolder(View v) {
-      super(v);
+   public EffectViewHolder(View itemView) {
+      super(itemView);
    }
 }

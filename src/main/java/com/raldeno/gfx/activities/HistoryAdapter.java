@@ -56,25 +56,25 @@ extends RecyclerView.Adapter {
       switch(this.mode) {
       case 0: {
          HistoryViewHolder viewHolder = (HistoryViewHolder)holder;
-         View view = viewHolder.itemView;
-         LinearLayout layout = (LinearLayout)view.findViewById(2131296357);
-         View card = (MaterialCardView)view.findViewById(2131296382);
-         TextView effectName = (TextView)view.findViewById(2131296857);
-         FrameLayout frame = (FrameLayout)view.findViewById(2131296575);
-         ImageView imageView3 = (ImageView)view.findViewById(2131296547);
-         view.findViewById(2131296584);
-         // Runs on every bind and replaces the params that i set when the holder was created.
-         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
-         view.setLayoutParams(layoutParams);
+         View itemView = viewHolder.itemView;
+         LinearLayout body = (LinearLayout)itemView.findViewById(2131296357);
+         MaterialCardView card = itemView.findViewById(2131296382);
+         TextView effectName = (TextView)itemView.findViewById(2131296857);
+         FrameLayout footer = (FrameLayout)itemView.findViewById(2131296575);
+         ImageView effectImage = (ImageView)itemView.findViewById(2131296547);
+         itemView.findViewById(2131296584);
+         // Runs on every bind and replaces the params that onCreateViewHolder set when the holder was created.
+         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+         itemView.setLayoutParams(layoutParams);
          final BattleEffect effect = (BattleEffect)this.items.get(position);
          String effectNameText = effect.getName();
          effectName.setText(effectNameText);
-         RequestManager glideManager = Glide.with(this.activity.getApplicationContext());
+         RequestManager glide = Glide.with(this.activity.getApplicationContext());
          String url = effect.getImage();
          Uri uri = Uri.parse(url);
-         RequestBuilder glideRequester = glideManager.load(uri);
-         glideRequester = (RequestBuilder) glideRequester.placeholder(2131165343);
-         glideRequester.into(imageView3);
+         RequestBuilder request = glide.load(uri);
+         request = (RequestBuilder) request.placeholder(2131165343);
+         request.into(effectImage);
          // Tapping the card opens BattleEffectActivity for this effect through ItemClickListener2
          // mode 1.
          ItemClickListener2 listener = new ItemClickListener2(this, effect, 1);
@@ -82,44 +82,44 @@ extends RecyclerView.Adapter {
          break;
       }
       default: {
-         SkinViewHolder2 holder2 = (SkinViewHolder2)holder;
+         SkinViewHolder2 skinHolder = (SkinViewHolder2)holder;
          final Skin skin = (Skin)this.items.get(position);
-         // This is the same adapter, because i builds every SkinViewHolder2 with this.
-         HistoryAdapter adapter = holder2.adapter;
+         // This is the same adapter, because onCreateViewHolder builds every SkinViewHolder2 with this.
+         HistoryAdapter adapter = skinHolder.adapter;
          int heroId = skin.getHeroId();
          // Looked up again on every bind by hero id and handed to the click listener.
          Map cacheMap = PermissionActivity2.getCacheMap(heroId);
-         SkinItemBinding binding = holder2.binding;
+         SkinItemBinding binding = skinHolder.binding;
          String skinName = skin.getSkinName();
-         ((TextView)binding.name).setText(skinName);
-         RequestManager glideHelper = Glide.with(adapter.activity.getApplicationContext());
+         binding.name.setText(skinName);
+         RequestManager glide = Glide.with(adapter.activity.getApplicationContext());
          String imageUrl = skin.getSkinPortrait();
          Uri imageUri = Uri.parse(imageUrl);
-         RequestBuilder glideRequest = glideHelper.load(imageUri);
-         glideRequest = (RequestBuilder) glideRequest.placeholder(2131165474);
-         glideRequest.into((ImageView)binding.image);
+         RequestBuilder request = glide.load(imageUri);
+         request = (RequestBuilder) request.placeholder(2131165474);
+         request.into(binding.image);
          // The tag icon follows from the skin type.
          int tag = SkinTags.getSkinTagFrom(skin.getSkinType());
-         ((ImageView)binding.tag).setImageResource(tag);
-         ActionListener listener2 = new ActionListener(holder2, cacheMap, skin, 1);
-         holder2.itemView.setOnClickListener(listener2);
+         binding.tag.setImageResource(tag);
+         ActionListener listener2 = new ActionListener(skinHolder, cacheMap, skin, 1);
+         skinHolder.itemView.setOnClickListener(listener2);
       }
       }
 
    }
 
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch(this.mode) {
       case 0:
-         View view = this.activity.getLayoutInflater().inflate(2131492896, null);
-         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
-         view.setLayoutParams(layoutParams);
-         return (RecyclerView.ViewHolder)(new HistoryViewHolder(view));
+         View effectRow = this.activity.getLayoutInflater().inflate(2131492896, null);
+         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+         effectRow.setLayoutParams(layoutParams);
+         return new HistoryViewHolder(effectRow);
       default:
          // Skin rows use a binding object, and the holder keeps it so bind reaches the views
          // without lookups.
-         SkinItemBinding binding = SkinItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+         SkinItemBinding binding = SkinItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
          return new SkinViewHolder2(this, binding);
       }
    }

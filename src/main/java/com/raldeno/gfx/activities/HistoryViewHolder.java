@@ -8,7 +8,7 @@ import android.view.View;
  * Plain holder for a history row, which HistoryAdapter binds in mode 0.
  */
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
-   public HistoryViewHolder(View v) {
-      super(v);
+   public HistoryViewHolder(View itemView) {
+      super(itemView);
    }
 }

@@ -32,18 +32,18 @@ public class InjectHistoryActivity extends PermissionActivity2 {
     public InjectorHelper binding;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_inject_history, null, false);
-        binding = new InjectorHelper((CoordinatorLayout) view, (FloatingActionButton) view.findViewById(R.id.clean_button),
-                (Toolbar) view.findViewById(R.id.toolbar), (TextView) view.findViewById(R.id.effects_empty),
-                (TextView) view.findViewById(R.id.skins_empty), (RecyclerView) view.findViewById(R.id.effects_list),
-                (RecyclerView) view.findViewById(R.id.skins_list));
+        binding = new InjectorHelper((CoordinatorLayout) view, view.findViewById(R.id.clean_button),
+                view.findViewById(R.id.toolbar), view.findViewById(R.id.effects_empty),
+                view.findViewById(R.id.skins_empty), view.findViewById(R.id.effects_list),
+                view.findViewById(R.id.skins_list));
         setContentView(view);
         ((Toolbar) binding.view).setNavigationOnClickListener(new PermissionClickListener(this, 0));
         ((FloatingActionButton) binding.host).setOnClickListener(new ActionClickListener(this, 3));
-        ((RecyclerView) binding.effect).setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((RecyclerView) binding.activity).setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((RecyclerView) binding.effect).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ((RecyclerView) binding.activity).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         showHistory();
     }
 
@@ -53,8 +53,8 @@ public class InjectHistoryActivity extends PermissionActivity2 {
         List skins = new SkinStore(this).load();
         ((RecyclerView) binding.effect).setAdapter(new HistoryAdapter(this, effects, 0));
         ((RecyclerView) binding.activity).setAdapter(new HistoryAdapter(this, skins, 1));
-        ((TextView) binding.label).setVisibility(effects.isEmpty() ? 0 : 8);
-        ((TextView) binding.progressBar).setVisibility(skins.isEmpty() ? 0 : 8);
+        ((TextView) binding.label).setVisibility(effects.isEmpty() ? View.VISIBLE : View.GONE);
+        ((TextView) binding.progressBar).setVisibility(skins.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void cleanHistory() {

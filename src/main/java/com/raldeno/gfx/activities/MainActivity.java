@@ -89,8 +89,8 @@ public class MainActivity extends PermissionActivity2 implements LoadListener {
     public FendaDex sdk;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         binding = new MainBinding(findViewById(R.id.drawer));
         viewModel = (MapViewModel) new JsonLoader((ViewModelStoreOwner) this).get(MapViewModel.class);
@@ -106,13 +106,13 @@ public class MainActivity extends PermissionActivity2 implements LoadListener {
         findViewById(R.id.maps_button).setOnClickListener(new MainMenuClickListener(this, 3));
         findViewById(R.id.game_button).setOnClickListener(new MainMenuClickListener(this, 5));
 
-        binding.cards.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.cards.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.cards.setAdapter(new ActivityCardAdapter(this, cards, 0));
-        binding.roles.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.roles.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.roles.setAdapter(new ActivityCardAdapter(this, getRoles(), 1));
         skinAdapter = new SkinAdapter(this);
         newestSkins = (List) new MultiStepFunction(3).apply(new ArrayList(AssetCache.getInstance().getSkins()));
-        binding.skins.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.skins.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.skins.setAdapter(skinAdapter);
         binding.skins.addOnScrollListener(new SkinPager());
         loadMoreSkins();
@@ -182,7 +182,7 @@ public class MainActivity extends PermissionActivity2 implements LoadListener {
         try {
             if (tag.equals("cards")) {
                 cards.clear();
-                cards.addAll((List) new Gson().fromJson(body, TypeToken.getParameterized(ArrayList.class, HashMap.class).getType()));
+                cards.addAll(new Gson().fromJson(body, TypeToken.getParameterized(ArrayList.class, HashMap.class).getType()));
                 binding.cards.getAdapter().notifyDataSetChanged();
             } else {
                 showNotice(body);
@@ -199,7 +199,7 @@ public class MainActivity extends PermissionActivity2 implements LoadListener {
 
     /** The served notice, owned through DialogHost: its dismissal steps the start-up dialogs. */
     public final void showNotice(String body) {
-        notice = (Map) new Gson().fromJson(body, HashMap.class);
+        notice = new Gson().fromJson(body, HashMap.class);
         if (notice == null || notice.isEmpty()) {
             notice = new HashMap();
             return;
@@ -317,8 +317,8 @@ public class MainActivity extends PermissionActivity2 implements LoadListener {
     /** The ad gate of a tapped skin: with storage access the ad, then the injection; else the access request. */
     public final class SkinGate implements Observer {
         @Override
-        public void onChanged(Object obj) {
-            if (obj == null) {
+        public void onChanged(Object selected) {
+            if (selected == null) {
                 return;
             }
             if (hasStoragePermission()) {

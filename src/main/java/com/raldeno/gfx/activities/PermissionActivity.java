@@ -1,6 +1,8 @@
 package com.raldeno.gfx.activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -46,8 +48,8 @@ public class PermissionActivity extends PermissionActivity2 implements ActivityR
     public void onResume() {
         super.onResume();
         if (!isFinishing() && (hasStoragePermission() || this.permissionState.get() == 3
-                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             openMain();
         }
     }

@@ -52,14 +52,14 @@ public class RoleActivity extends PermissionActivity2 implements View.OnClickLis
     public String role;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = (MapViewModel) new JsonLoader((ViewModelStoreOwner) this).get(MapViewModel.class);
         View view = getLayoutInflater().inflate(R.layout.activity_role, null, false);
-        binding = new InjectorHelper((LinearLayout) view, (TextView) view.findViewById(R.id.title),
-                (RecyclerView) view.findViewById(R.id.recyclerView), (ImageView) view.findViewById(R.id.backButton),
-                (ImageView) view.findViewById(R.id.search_icon), (AutoCompleteTextView) view.findViewById(R.id.search_field),
-                (Spinner) view.findViewById(R.id.skin_kind));
+        binding = new InjectorHelper((LinearLayout) view, view.findViewById(R.id.title),
+                view.findViewById(R.id.recyclerView), view.findViewById(R.id.backButton),
+                view.findViewById(R.id.search_icon), view.findViewById(R.id.search_field),
+                view.findViewById(R.id.skin_kind));
         setContentView(view);
         role = getIntent().getStringExtra("role");
         ((TextView) binding.label).setText(role);

@@ -45,24 +45,24 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = activity.getLayoutInflater().inflate(R.layout.doc_skin, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
-        return new SkinViewHolder(view);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View skinRow = activity.getLayoutInflater().inflate(R.layout.doc_skin, null);
+        skinRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new SkinViewHolder(skinRow);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Object filterItems;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Object sortLabel;
         View itemView = ((SkinViewHolder) viewHolder).itemView;
 
-        View container = (LinearLayout) itemView.findViewById(R.id.container);
-        View cardView = (MaterialCardView) itemView.findViewById(R.id.card);
+        LinearLayout container = itemView.findViewById(R.id.container);
+        MaterialCardView cardView = itemView.findViewById(R.id.card);
         LinearLayout details = itemView.findViewById(R.id.skin_details);
         FrameLayout content = itemView.findViewById(R.id.content);
         ImageView image = itemView.findViewById(R.id.image);
         itemView.findViewById(R.id.credits);
-        ImageView info = itemView.findViewById(R.id.skin_tag);
+        ImageView skinTag = itemView.findViewById(R.id.skin_tag);
         CardView thumb = itemView.findViewById(R.id.thumbnail);
         LinearLayout heroContainer = itemView.findViewById(R.id.hero_container);
         ImageView heroImage = itemView.findViewById(R.id.hero_image);
@@ -71,22 +71,22 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         TextView heroName = itemView.findViewById(R.id.hero_name);
         TextView information = itemView.findViewById(R.id.information);
 
-        Skin skin = (Skin) skins.get(i);
+        Skin skin = (Skin) skins.get(position);
         HeroResponse.Hero hero = PermissionActivity2.getHeroById(skin.getHeroId());
-        Map map = PermissionActivity2.getCacheMap(skin.getHeroId());
+        Map heroDetails = PermissionActivity2.getCacheMap(skin.getHeroId());
 
         Glide.with(activity.getApplicationContext()).load(Uri.parse(skin.getSkinLandscape())).placeholder(R.drawable.bravo_main).into(image);
         if (hero != null) {
             heroName.setText(hero.getName());
             Glide.with(activity.getApplicationContext()).load(Uri.parse(hero.getIconUrl())).placeholder(R.drawable.bravo_grid).into(heroImage);
         }
-        info.setImageResource(SkinTags.getSkinTagFrom(skin.getSkinType()));
+        skinTag.setImageResource(SkinTags.getSkinTagFrom(skin.getSkinType()));
         skinName.setText(skin.getSkinName());
-        if (!(!map.containsKey("sortlabel") || !((filterItems = map.get("sortlabel")) instanceof List))) {
-            List _list = (List) filterItems;
-            information.setText((String) _list.stream().filter(new PredicateFilter(0)).collect(Collectors.joining(",")));
+        if (!(!heroDetails.containsKey("sortlabel") || !((sortLabel = heroDetails.get("sortlabel")) instanceof List))) {
+            List roles = (List) sortLabel;
+            information.setText((String) roles.stream().filter(new PredicateFilter(0)).collect(Collectors.joining(",")));
         } else {
-            information.setText(MapFormatter.getInstance().format(map));
+            information.setText(MapFormatter.getInstance().format(heroDetails));
         }
         container.setOnClickListener(new ActionClickListener(cardView, 6));
         cardView.setOnClickListener(new ActionListener(this, 7, skin));

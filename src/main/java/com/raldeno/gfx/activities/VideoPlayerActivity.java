@@ -52,19 +52,19 @@ public class VideoPlayerActivity extends PermissionActivity2  {
         videoUrl = getIntent().getStringExtra("url");
 
 
-        MediaController mc = new MediaController(this);
-        videoView.setMediaController(mc);
+        MediaController anchoredController = new MediaController(this);
+        videoView.setMediaController(anchoredController);
         // Anchoring to the video view places the playback controls over it.
-        mc.setAnchorView(videoView);
+        anchoredController.setAnchorView(videoView);
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
 
-        ActivityController activityController = new ActivityController(VideoPlayerActivity.this);
+        ActivityController activityController = new ActivityController(this);
         activityController.storage = "assets";
 
         try
         {
             String url = videoUrl;
-            DownloadTaskCallback downloadTaskCallback = new DownloadTaskCallback(VideoPlayerActivity.this);
+            DownloadTaskCallback downloadTaskCallback = new DownloadTaskCallback(this);
             ExecutorService executorService = Executors.newFixedThreadPool(10);
             // Executors.newFixedThreadPool returns a plain ThreadPoolExecutor, so the last branch
             // is taken here and the cast to ListeningExecutorServiceImpl below holds.
