@@ -33,12 +33,12 @@ public class AppLoader extends Application {
         AppConfig appConfig = new AppConfig(11);
         // packageName + "_preferences" is the file that default shared preferences use. Mode 0 is
         // MODE_PRIVATE.
-        AppConfig.preferences = getSharedPreferences(getPackageName() + "_preferences", 0);
+        AppConfig.preferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         AppConfig.instance = appConfig;
         FendaDex.debugWith(null, new DebugHandler(13), null, new DebugHandler(14));
         // Crashlytics' core and its workers are private: its public API sends what an earlier run left.
-        FirebaseCrashlytics crashContext = FirebaseCrashlytics.getInstance();
-        crashContext.sendUnsentReports();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.sendUnsentReports();
         AssetCache.initialize();
     }
 }

@@ -11,10 +11,10 @@ public final class AdClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final PermissionDialog dialog;
 
-    public AdClickListener(MainActivity mainActivity, PermissionDialog permissionDialog, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
-        this.dialog = permissionDialog;
+    public AdClickListener(MainActivity activity, PermissionDialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class AdDialogClickListener implements View.OnClickListener {
     public final PermissionDialog dialog;
     public final int mode;
 
-    public AdDialogClickListener(CustomMapActivity customMapActivity, PermissionDialog permissionDialog, int i) {
-        this.mode = i;
-        this.activity = customMapActivity;
-        this.dialog = permissionDialog;
+    public AdDialogClickListener(CustomMapActivity activity, PermissionDialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -38,8 +38,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 break;
             default:
-                CustomMapActivity activity = this.activity;
-                activity.viewModel.clear(null);
+                this.activity.viewModel.clear(null);
                 this.dialog.dismiss();
                 break;
         }

@@ -9,14 +9,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class AdGateObserver implements Observer {
     public final RoleActivity activity;
 
-    public AdGateObserver(RoleActivity roleActivity) {
-        this.activity = roleActivity;
+    public AdGateObserver(RoleActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onChanged(Object obj) {
-        AdResult adResult = (AdResult) obj;
-        String str = RoleActivity.interstitialAdUnitId;
+    public void onChanged(Object value) {
+        AdResult adResult = (AdResult) value;
         final RoleActivity roleActivity = this.activity;
         if (adResult == null) {
             return;

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.raldeno.gfx.dialogs.InjectDialog;
 
-import java.util.Locale;
 
 /**
  * Receives the interstitial load result for the owner picked by the mode, using the same numbering
@@ -19,63 +18,57 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Object target;
     public final int mode;
 
-    public AdLoadCallback(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public AdLoadCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                BattleEffectActivity activity = (BattleEffectActivity) this.target;
-                activity.interstitialAd = null;
-                activity.adLoading = false;
-                Locale locale = Locale.US;
+                BattleEffectActivity battleEffectActivity = (BattleEffectActivity) this.target;
+                battleEffectActivity.interstitialAd = null;
+                battleEffectActivity.adLoading = false;
                 // For example, with domain D, code 3 and message M this logs "Ad failed to load:
                 // domain: D, code: 3, message: M".
-                String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-                Log.e("AdLoad", "Ad failed to load: " + str);
+                String error = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+                Log.e("AdLoad", "Ad failed to load: " + error);
                 return;
             case 1:
                 CustomMapActivity customMapActivity = (CustomMapActivity) this.target;
                 customMapActivity.interstitialAd = null;
                 customMapActivity.adLoading = false;
-                Locale locale2 = Locale.US;
-                String str2 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-                Log.e("AdLoad", "Ad failed to load: " + str2);
+                String error2 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+                Log.e("AdLoad", "Ad failed to load: " + error2);
                 return;
             case 2:
-                LoadingIntroActivity activity2 = (LoadingIntroActivity) this.target;
-                activity2.interstitialAd = null;
-                activity2.adLoading = false;
-                Locale locale3 = Locale.US;
-                String str3 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-                Log.e("AdLoad", "Ad failed to load: " + str3);
+                LoadingIntroActivity loadingIntroActivity = (LoadingIntroActivity) this.target;
+                loadingIntroActivity.interstitialAd = null;
+                loadingIntroActivity.adLoading = false;
+                String error3 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+                Log.e("AdLoad", "Ad failed to load: " + error3);
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.interstitialAd = null;
                 mainActivity.adLoading = false;
-                Locale locale4 = Locale.US;
-                String str4 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-                Log.e("AdLoad", "Ad failed to load: " + str4);
+                String error4 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+                Log.e("AdLoad", "Ad failed to load: " + error4);
                 return;
             case 4:
                 RoleActivity roleActivity = (RoleActivity) this.target;
                 roleActivity.interstitialAd = null;
                 roleActivity.adLoading = false;
-                Locale locale5 = Locale.US;
-                String str5 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-                Log.e("AdLoad", "Ad failed to load: " + str5);
+                String error5 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+                Log.e("AdLoad", "Ad failed to load: " + error5);
                 return;
             default:
                 InjectDialog injectDialog = (InjectDialog) this.target;
                 injectDialog.interstitialAd = null;
                 injectDialog.adLoading = false;
-                Locale locale6 = Locale.US;
-                String str6 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-                Log.e("AdLoad", "Ad failed to load: " + str6);
+                String error6 = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+                Log.e("AdLoad", "Ad failed to load: " + error6);
                 return;
         }
     }
@@ -85,9 +78,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         switch (this.mode) {
             case 0:
                 Log.d("AdLoad", "Ad successfully loaded.");
-                BattleEffectActivity activity = (BattleEffectActivity) this.target;
-                activity.interstitialAd = interstitialAd;
-                activity.adLoading = false;
+                BattleEffectActivity battleEffectActivity = (BattleEffectActivity) this.target;
+                battleEffectActivity.interstitialAd = interstitialAd;
+                battleEffectActivity.adLoading = false;
                 interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                 return;
             case 1:
@@ -99,9 +92,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 2:
                 Log.d("AdLoad", "Ad successfully loaded.");
-                LoadingIntroActivity activity2 = (LoadingIntroActivity) this.target;
-                activity2.interstitialAd = interstitialAd;
-                activity2.adLoading = false;
+                LoadingIntroActivity loadingIntroActivity = (LoadingIntroActivity) this.target;
+                loadingIntroActivity.interstitialAd = interstitialAd;
+                loadingIntroActivity.adLoading = false;
                 interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 2));
                 return;
             case 3:

@@ -11,16 +11,16 @@ import common.AdResult;
  * for access otherwise.
  */
 public final class BattleAdObserver implements Observer<Object> {
-    public final BattleEffectActivity background;
+    public final BattleEffectActivity activity;
 
     public BattleAdObserver(BattleEffectActivity activity) {
-        this.background = activity;
+        this.activity = activity;
     }
 
     @Override
-    public void onChanged(Object obj) {
-        AdResult result = (AdResult) obj;
-        String adUnitId = BattleEffectActivity.AD_UNIT_ID; BattleEffectActivity activity = this.background;
+    public void onChanged(Object value) {
+        AdResult result = (AdResult) value;
+        BattleEffectActivity activity = this.activity;
         // Null results are ignored.
         if (result != null) {
             if (activity.hasAccess()) {

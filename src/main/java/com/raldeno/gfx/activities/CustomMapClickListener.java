@@ -11,9 +11,9 @@ public final class CustomMapClickListener implements View.OnClickListener {
     public final int mode;
     public final CustomMapActivity activity;
 
-    public CustomMapClickListener(CustomMapActivity customMapActivity, int i) {
-        this.mode = i;
-        this.activity = customMapActivity;
+    public CustomMapClickListener(CustomMapActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,6 @@ public final class CustomMapClickListener implements View.OnClickListener {
                 customMapActivity.showMaps(CustomMapActivity.filterMaps(view.getTag().toString(), maps));
                 break;
             default:
-                String str = CustomMapActivity.AD_UNIT_ID;
                 customMapActivity.finish();
                 break;
         }

@@ -1,6 +1,7 @@
 package com.raldeno.gfx.activities;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,23 +31,23 @@ implements LoadListener, MessageListener {
    }
 
    @Override
-   public void onResult(String tag, String reason) {
+   public void onResult(String tag, String json) {
       CustomMapActivity activity = (CustomMapActivity)this.host;
-      int id;
+      int checkedId;
       try {
-         Type e = new CustomMapActivity$1$1().getType();
+         Type type = new CustomMapActivity$1$1().getType();
          // A null parse result returns early, so the list on screen is left unchanged.
-         if ((activity.maps = (List)new Gson().fromJson(reason, e)) == null) {
+         if ((activity.maps = new Gson().fromJson(json, type)) == null) {
             return;
          }
 
-         id = ((ChipGroup)activity.binding.chipGroup).getCheckedChipId();
+         checkedId = ((ChipGroup)activity.binding.chipGroup).getCheckedChipId();
          // No chip selected: show every map without filtering
-         if (id == -1) {
+         if (checkedId == View.NO_ID) {
             activity.showMaps(activity.maps);
             return;
          }
-      } catch (JsonParseException exx) {
+      } catch (JsonParseException e) {
          // A parse failure ends up in the same null call as a load failure.
          activity.showMaps(null);
          return;
@@ -55,15 +56,15 @@ implements LoadListener, MessageListener {
       try {
          // The checked chip's tag is the filter key. A missing view or tag throws, and that lands
          // in the catch below.
-         Chip fl = (Chip)activity.findViewById(id);
-         activity.showMaps(CustomMapActivity.filterMaps(fl.getTag().toString(), activity.maps));
+         Chip chip = activity.findViewById(checkedId);
+         activity.showMaps(CustomMapActivity.filterMaps(chip.getTag().toString(), activity.maps));
          return;
-      } catch (Exception ex) {
+      } catch (Exception e) {
          try {
-            String msg = ex.toString();
-            Context toasts = activity.getApplicationContext();
+            String msg = e.toString();
+            Context context = activity.getApplicationContext();
             // The toast text is never empty, because null and "" get fixed placeholders.
-            Toast.makeText(toasts, msg == null ? "toast null" : (msg.length() == 0 ? "toast nothing" : msg), 1).show();
+            Toast.makeText(context, msg == null ? "toast null" : (msg.length() == 0 ? "toast nothing" : msg), Toast.LENGTH_LONG).show();
             return;
          } catch (JsonParseException ignored) {
          }
@@ -79,10 +80,10 @@ implements LoadListener, MessageListener {
    }
 
    @Override
-   public void onMessage(String effectName) {
+   public void onMessage(String message) {
       // A CustomMapActivity host would throw ClassCastException here.
       VideoPlayerActivity activity = (VideoPlayerActivity)this.host;
-      LaunchTypeResolver.resolve(activity.getApplicationContext(), effectName);
+      LaunchTypeResolver.resolve(activity.getApplicationContext(), message);
       activity.finish();
    }
 }

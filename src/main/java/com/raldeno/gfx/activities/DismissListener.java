@@ -6,13 +6,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final int kind;
     public final MainActivity activity;
 
-    public DismissListener(MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
+    public DismissListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
             case 0:
                 this.activity.dialogState.update(2);

@@ -2,15 +2,13 @@ package com.raldeno.gfx.activities;
 
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class DrawerListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
-    public DrawerListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public DrawerListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,11 +17,11 @@ public final class DrawerListener extends DrawerLayout.SimpleDrawerListener {
 
     // Shifts the main content sideways as the drawer slides out.
     @Override
-    public final void onDrawerSlide(View view, float f) {
-        float width = ((float) view.getWidth()) * f;
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+        float width = ((float) drawerView.getWidth()) * slideOffset;
         MainActivity mainActivity = this.activity;
-        ((CoordinatorLayout) mainActivity.binding.coordinator).getWidth();
-        ((CoordinatorLayout) mainActivity.binding.coordinator).setTranslationX(width);
+        mainActivity.binding.coordinator.getWidth();
+        mainActivity.binding.coordinator.setTranslationX(width);
     }
 
     @Override

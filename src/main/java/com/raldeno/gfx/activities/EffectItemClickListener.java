@@ -29,22 +29,21 @@ implements View.OnClickListener {
       switch(this.mode) {
       case 0:
          LoadingIntroActivity activity = (LoadingIntroActivity)this.adapter.activity;
-         BattleEffect option = this.effect;
-         activity.effectSelector.setValue(option);
+         activity.effectSelector.setValue(this.effect);
          break;
       default:
-         PermissionDialog dialog = new PermissionDialog((LoadingIntroActivity)this.adapter.activity);
+         PermissionDialog dialog = new PermissionDialog(this.adapter.activity);
          dialog.title = "Play";
          BattleEffect effect = this.effect;
          String name = effect.getName();
          // The name is inserted as it is, so a null name shows as "null".
          dialog.message = "Do you wanna see the video of " + name + "?\n\nClick \"Yes\" to continue.";
-         ActionListener listener = new ActionListener(this, effect, dialog, 2);
+         ActionListener positiveListener = new ActionListener(this, effect, dialog, 2);
          dialog.positiveText = "Yes";
-         dialog.positiveListener = listener;
-         CancelListener listener2 = new CancelListener(dialog, 4);
+         dialog.positiveListener = positiveListener;
+         CancelListener negativeListener = new CancelListener(dialog, 4);
          dialog.negativeText = "No";
-         dialog.negativeListener = listener2;
+         dialog.negativeListener = negativeListener;
          dialog.show();
       }
 

@@ -18,9 +18,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final InterstitialAdLoadCallback callback;
     public final int mode;
 
-    public FullScreenAdCallback(InterstitialAdLoadCallback interstitialAdLoadCallback, int i) {
-        this.mode = i;
-        this.callback = interstitialAdLoadCallback;
+    public FullScreenAdCallback(InterstitialAdLoadCallback callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     /**
@@ -51,9 +51,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2:
                 Log.d("AdLoad", "Ad dismissed. Reloading ad.");
                 AdLoadCallback adLoadCallback3 = (AdLoadCallback) this.callback;
-                LoadingIntroActivity activity2 = (LoadingIntroActivity) adLoadCallback3.target;
-                activity2.interstitialAd = null;
-                activity2.loadInterstitialAd();
+                LoadingIntroActivity loadingIntroActivity = (LoadingIntroActivity) adLoadCallback3.target;
+                loadingIntroActivity.interstitialAd = null;
+                loadingIntroActivity.loadInterstitialAd();
                 ((LoadingIntroActivity) adLoadCallback3.target).proceedAfterAd();
                 return;
             case 3:
@@ -89,9 +89,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 Log.e("AdLoad", "Ad failed to show: " + adError.getMessage());
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.callback;
-                BattleEffectActivity activity = (BattleEffectActivity) adLoadCallback.target;
-                activity.interstitialAd = null;
-                activity.loadInterstitialAd();
+                BattleEffectActivity battleEffectActivity = (BattleEffectActivity) adLoadCallback.target;
+                battleEffectActivity.interstitialAd = null;
+                battleEffectActivity.loadInterstitialAd();
                 ((BattleEffectActivity) adLoadCallback.target).proceedAfterAd();
                 return;
             case 1:
@@ -105,9 +105,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2:
                 Log.e("AdLoad", "Ad failed to show: " + adError.getMessage());
                 AdLoadCallback adLoadCallback3 = (AdLoadCallback) this.callback;
-                LoadingIntroActivity activity2 = (LoadingIntroActivity) adLoadCallback3.target;
-                activity2.interstitialAd = null;
-                activity2.loadInterstitialAd();
+                LoadingIntroActivity loadingIntroActivity = (LoadingIntroActivity) adLoadCallback3.target;
+                loadingIntroActivity.interstitialAd = null;
+                loadingIntroActivity.loadInterstitialAd();
                 ((LoadingIntroActivity) adLoadCallback3.target).proceedAfterAd();
                 return;
             case 3:

@@ -56,7 +56,7 @@ public final class InjectProgress implements Callback {
                 onSuccess.run();
             }
         } else {
-            Throwable error = (Throwable) result.error;
+            Throwable error = result.error;
             LaunchTypeResolver.showMessage(activity.getApplicationContext(), error != null ? error.getMessage() : "");
         }
     }

@@ -13,8 +13,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final ActivityCardAdapter adapter;
 
-    public ItemClickListener(ActivityCardAdapter adapterVar, HashMap item, int position) {
-        this.adapter = adapterVar;
+    public ItemClickListener(ActivityCardAdapter adapter, HashMap item, int position) {
+        this.adapter = adapter;
         this.item = item;
         this.position = position;
     }
@@ -22,19 +22,19 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        final boolean isAboutType = item.get("type").toString().equals("-1");
-        final ActivityCardAdapter adapterVar =
-                adapter;
-        if (isAboutType) {
-            intent.setClass(adapterVar.activity.getApplicationContext(),
+        final boolean isLoadingIntro = item.get("type").toString().equals("-1");
+        final ActivityCardAdapter adapter =
+                this.adapter;
+        if (isLoadingIntro) {
+            intent.setClass(adapter.activity.getApplicationContext(),
                     LoadingIntroActivity.class);
         } else {
-            intent.setClass(adapterVar.activity.getApplicationContext(),
+            intent.setClass(adapter.activity.getApplicationContext(),
                     BattleEffectActivity.class);
-            Gson serializer = new Gson();
-            intent.putExtra("effect", serializer.toJson(adapterVar.items.get(position)));
+            Gson gson = new Gson();
+            intent.putExtra("effect", gson.toJson(adapter.items.get(position)));
         }
-        adapterVar.activity.startActivity(intent);
-        adapterVar.activity.overridePendingTransition(2130772013, 2130772014);
+        adapter.activity.startActivity(intent);
+        adapter.activity.overridePendingTransition(2130772013, 2130772014);
     }
 }

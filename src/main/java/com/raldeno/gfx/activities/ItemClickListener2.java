@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import com.drareren.mlbbdbc.models.BattleEffect;
-import com.raldeno.gfx.models.CustomMap;
 
 import common.AdResult;
 
@@ -31,17 +30,17 @@ implements View.OnClickListener {
    public final void onClick(View v) {
       switch(this.mode) {
       case 0:
-         ((CustomMapActivity)((EffectListAdapter)this.adapter).activity).viewModel.selection.setValue((CustomMap)this.item);
+         ((CustomMapActivity)((EffectListAdapter)this.adapter).activity).viewModel.selection.setValue(this.item);
          break;
       default:
          Intent intent = new Intent();
          HistoryAdapter adapter = (HistoryAdapter)this.adapter;
          intent.setClass(adapter.activity.getApplicationContext(), BattleEffectActivity.class);
-         Gson jsonSerializer = new Gson();
+         Gson gson = new Gson();
          BattleEffect effect = (BattleEffect)this.item;
          // The effect travels as a JSON string under "effect", next to its name under "name", so
          // the receiver has to parse it back.
-         String json = jsonSerializer.toJson(effect);
+         String json = gson.toJson(effect);
          intent.putExtra("effect", json);
          String name = effect.getName();
          intent.putExtra("name", name);

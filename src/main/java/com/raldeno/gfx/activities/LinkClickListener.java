@@ -13,26 +13,24 @@ public final class LinkClickListener implements View.OnClickListener {
     public final Map links;
     public final MainActivity activity;
 
-    public LinkClickListener(MainActivity mainActivity, Map map, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
-        this.links = map;
+    public LinkClickListener(MainActivity activity, Map links, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.links = links;
     }
 
     @Override
     public final void onClick(View view) {
-        Map map = this.links;
-        PermissionActivity2 mainActivity = this.activity;
+        Map links = this.links;
+        PermissionActivity2 activity = this.activity;
         switch (kind) {
             case 0:
-                String str = MainActivity.TAG;
-                mainActivity.openUrl(map.get("wrong_path_link").toString());
+                activity.openUrl(links.get("wrong_path_link").toString());
                 return;
             default:
-                String str2 = MainActivity.TAG;
-                Object obj = map.get("note_url");
-                Objects.requireNonNull(obj);
-                mainActivity.openUrl(obj.toString());
+                Object noteUrl = links.get("note_url");
+                Objects.requireNonNull(noteUrl);
+                activity.openUrl(noteUrl.toString());
         }
     }
 }

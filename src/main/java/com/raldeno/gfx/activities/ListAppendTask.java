@@ -4,14 +4,14 @@ import bindings.ActivityController;
 
 import java.util.List;
 
-public final class ListAppendTask implements java.lang.Runnable {
+public final class ListAppendTask implements Runnable {
 
     public final ActivityController holder;
     public final int from;
     public final int to;
-    public final java.util.List items;
+    public final List items;
 
-    public ListAppendTask(final ActivityController holder, final java.util.List items, final int from, final int to) {
+    public ListAppendTask(final ActivityController holder, final List items, final int from, final int to) {
         this.holder = holder;
         this.items = items;
         this.from = from;
@@ -21,13 +21,13 @@ public final class ListAppendTask implements java.lang.Runnable {
     @Override
     public final void run() {
         ActivityController holder = this.holder;
-        java.util.List items = this.items;
+        List items = this.items;
         int from = this.from;
         int to = this.to;
-        List sub = items.subList(from, to);
+        List page = items.subList(from, to);
         MainActivity mainActivity = (MainActivity) holder.secondCard;
         SkinAdapter skinAdapter = mainActivity.skinAdapter;
-        skinAdapter.skins.addAll(sub);
+        skinAdapter.skins.addAll(page);
         skinAdapter.notifyDataSetChanged();
         mainActivity.loading = false;
     }

@@ -25,19 +25,16 @@ implements View.OnClickListener {
       MainActivity activity = this.activity;
       switch(this.mode) {
       case 0: {
-         String tag = MainActivity.TAG;
          String url = "https://www.facebook.com/sample.developer";
          activity.openUrl(url);
          break;
       }
       case 1: {
-         String tag4 = MainActivity.TAG;
          String url = "https://youtube.com/@sampledeveloper";
          activity.openUrl(url);
          break;
       }
       case 2: {
-         String tag2 = MainActivity.TAG;
          Intent intent = new Intent();
          intent.setClass(activity.getApplicationContext(), UpgradeActivity.class);
          activity.startActivity(intent);
@@ -45,10 +42,9 @@ implements View.OnClickListener {
          break;
       }
       case 3: {
-         String tag3 = MainActivity.TAG;
          MapChoiceDialog mapChoiceDialog = new MapChoiceDialog();
-         String name = "";
-         mapChoiceDialog.show(activity.getSupportFragmentManager(), name);
+         String tag = "";
+         mapChoiceDialog.show(activity.getSupportFragmentManager(), tag);
          break;
       }
       case 4:
@@ -58,8 +54,8 @@ implements View.OnClickListener {
          break;
       default:
          activity.adHelper.show();
-         String pack = "com.mobile.legends";
-         activity.openApp(pack);
+         String packageName = "com.mobile.legends";
+         activity.openApp(packageName);
       }
 
    }

@@ -14,9 +14,9 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
 
-    public MenuClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
+    public MenuClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity3 = this.activity;
                 mainActivity3.clickTracker.track();
                 PermissionDialog permissionDialog = new PermissionDialog(mainActivity3);
-                View inflate = LayoutInflater.from(mainActivity3).inflate(2131493000, null);
+                View content = LayoutInflater.from(mainActivity3).inflate(2131493000, null);
                 permissionDialog.title = "Fix bug?";
-                permissionDialog.customView = inflate;
-                ((TextView) inflate.findViewById(2131296857)).setText("Are you sure you want fix bugs?");
-                ((ImageView) inflate.findViewById(2131296565)).setImageResource(2131165320);
+                permissionDialog.customView = content;
+                ((TextView) content.findViewById(2131296857)).setText("Are you sure you want fix bugs?");
+                ((ImageView) content.findViewById(2131296565)).setImageResource(2131165320);
                 ActionListener actionListener = new ActionListener(this, 6, permissionDialog);
                 permissionDialog.positiveText = "Yes";
                 permissionDialog.positiveListener = actionListener;
@@ -55,12 +55,12 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity4 = this.activity;
                 mainActivity4.clickTracker.track();
-                Intent intent2 = mainActivity4.shareIntent;
-                intent2.setAction("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                String str = "https://play.google.com/store/apps/details?id=";
-                intent2.putExtra("android.intent.extra.TEXT", "Check out this cool app on Play Store!\n\n".concat(str.concat(mainActivity4.getPackageName())));
-                mainActivity4.startActivity(Intent.createChooser(intent2, "Share via"));
+                Intent shareIntent = mainActivity4.shareIntent;
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                String storeUrl = "https://play.google.com/store/apps/details?id=";
+                shareIntent.putExtra("android.intent.extra.TEXT", "Check out this cool app on Play Store!\n\n".concat(storeUrl.concat(mainActivity4.getPackageName())));
+                mainActivity4.startActivity(Intent.createChooser(shareIntent, "Share via"));
         }
     }
 }

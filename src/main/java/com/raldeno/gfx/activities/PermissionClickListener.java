@@ -1,5 +1,6 @@
 package com.raldeno.gfx.activities;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,19 +28,19 @@ implements View.OnClickListener {
    public final void onClick(View v) {
       switch(this.mode) {
       case 0:
-         ((InjectHistoryActivity)this.host).onBackPressed();
+         this.host.onBackPressed();
          break;
       default:
          PermissionActivity activity = (PermissionActivity)this.host;
          // When both checks return 0, it moves on to MainActivity and finishes, so pressing back
          // does not return here.
-         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-               && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+               && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             activity.intent.setClass(activity.getApplicationContext(), MainActivity.class);
             activity.startActivity(activity.intent);
             activity.finish();
-         } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-               || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+         } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+               || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // When no rationale is due for either permission, the request goes out directly.
             if (!ApiCompat.shouldShowReadStorageRationale(activity) && !ApiCompat.shouldShowWriteStorageRationale(activity)) {
                String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};

@@ -10,22 +10,22 @@ public final class PredicateFilter implements Predicate {
 
     public final int mode;
 
-    public PredicateFilter(int type) {
-        mode = type;
+    public PredicateFilter(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public boolean test(Object obj) {
+    public boolean test(Object value) {
         switch (mode) {
             case 0:
-                String _str = (String) obj;
-                return _str != null && !_str.isEmpty();
+                String text = (String) value;
+                return text != null && !text.isEmpty();
             case 1:
-                return ((SeekableByteChannel) obj).isOpen();
+                return ((SeekableByteChannel) value).isOpen();
             case 2:
-                return Shizuku.removeBinderReceivedListener((Shizuku.OnBinderReceivedListener) obj);
+                return Shizuku.removeBinderReceivedListener((Shizuku.OnBinderReceivedListener) value);
             default:
-                return Shizuku.removeBinderDeadListener((Shizuku.OnBinderDeadListener) obj);
+                return Shizuku.removeBinderDeadListener((Shizuku.OnBinderDeadListener) value);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class SdkStartLogger implements FendaDex.StartHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
-        Log.e("MainActivity", "SDK failed: " + th.getMessage());
+    public void onFailure(Throwable error) {
+        Log.e("MainActivity", "SDK failed: " + error.getMessage());
     }
 }

@@ -15,21 +15,21 @@ public final class TextChangeWatcher implements TextWatcher {
     public final PermissionActivity2 host;
     public final int mode;
 
-    public TextChangeWatcher(PermissionActivity2 activity, int i) {
-        this.mode = i;
-        this.host = activity;
+    public TextChangeWatcher(PermissionActivity2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
-    private final void filterChangeRange(int i, int i2, int i3, CharSequence charSequence) {
+    private final void filterChangeRange(int start, int before, int count, CharSequence text) {
     }
 
-    private final void filterReplacement(int i, int i2, int i3, CharSequence charSequence) {
+    private final void filterReplacement(int start, int before, int count, CharSequence text) {
     }
 
-    private final void filterInsertion(int i, int i2, int i3, CharSequence charSequence) {
+    private final void filterInsertion(int start, int before, int count, CharSequence text) {
     }
 
-    private final void filterDeletion(int i, int i2, int i3, CharSequence charSequence) {
+    private final void filterDeletion(int start, int before, int count, CharSequence text) {
     }
 
     private final void trimText(Editable editable) {
@@ -46,12 +46,10 @@ public final class TextChangeWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.mode;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     /**
@@ -59,29 +57,29 @@ public final class TextChangeWatcher implements TextWatcher {
      * range, so deleting characters widens the result again.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
-        if (i4 == 0) {
-            String obj = charSequence.toString();
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        int mode = this.mode;
+        if (mode == 0) {
+            String query = text.toString();
             // The host must match the mode, or the cast throws ClassCastException.
             BattleEffectActivity activity = (BattleEffectActivity) this.host;
-            activity.showEffects(FileNames.filter(obj, activity.effects));
+            activity.showEffects(FileNames.filter(query, activity.effects));
             return;
-        } else if (i4 == 1) {
-            String obj2 = charSequence.toString();
-            LoadingIntroActivity activity2 = (LoadingIntroActivity) this.host;
-            activity2.showIntros(FileNames.filter(obj2, activity2.intros));
+        } else if (mode == 1) {
+            String query = text.toString();
+            LoadingIntroActivity activity = (LoadingIntroActivity) this.host;
+            activity.showIntros(FileNames.filter(query, activity.intros));
             return;
-        } else if (i4 == 2) {
-            String obj3 = charSequence.toString();
-            RoleActivity activity3 = (RoleActivity) this.host;
+        } else if (mode == 2) {
+            String query = text.toString();
+            RoleActivity activity = (RoleActivity) this.host;
             // Modes 2 and above use filterSkins instead of filter.
-            activity3.showHeroes(FileNames.filterSkins(obj3, activity3.heroList));
+            activity.showHeroes(FileNames.filterSkins(query, activity.heroList));
             return;
         } else {
-            String obj4 = charSequence.toString();
-            UpgradeActivity activity4 = (UpgradeActivity) this.host;
-            activity4.showUpgrades(FileNames.filterSkins(obj4, activity4.upgrades));
+            String query = text.toString();
+            UpgradeActivity activity = (UpgradeActivity) this.host;
+            activity.showUpgrades(FileNames.filterSkins(query, activity.upgrades));
             return;
         }
     }

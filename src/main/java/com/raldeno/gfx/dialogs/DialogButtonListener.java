@@ -6,9 +6,9 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
     public final UnskippableDialog dialog;
 
-    public DialogButtonListener(UnskippableDialog unskippableDialog, int i) {
-        this.kind = i;
-        this.dialog = unskippableDialog;
+    public DialogButtonListener(UnskippableDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override

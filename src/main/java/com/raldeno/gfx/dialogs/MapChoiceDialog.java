@@ -23,28 +23,28 @@ public class MapChoiceDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        String str;
-        View inflate = layoutInflater.inflate(2131492903, viewGroup, false);
-        int i = 2131296426;
-        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296426)) != null) {
-            i = 2131296551;
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131296551);
-            if (materialCardView != null) {
-                i = 2131296741;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131296741);
-                if (materialCardView2 != null) {
-                    this.binding = new ActivityController((LinearLayout) inflate, materialCardView, materialCardView2);
-                    return (LinearLayout) inflate;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String message;
+        View root = inflater.inflate(2131492903, container, false);
+        int missingId = 2131296426;
+        if (((TextView) ViewBindings.findChildViewById(root, 2131296426)) != null) {
+            missingId = 2131296551;
+            MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(root, 2131296551);
+            if (firstCard != null) {
+                missingId = 2131296741;
+                MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(root, 2131296741);
+                if (secondCard != null) {
+                    this.binding = new ActivityController((LinearLayout) root, firstCard, secondCard);
+                    return (LinearLayout) root;
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+        message = "Missing required view with ID: ";
+        throw new NullPointerException(message.concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MaterialCardView) this.binding.firstCard).setOnClickListener(new MapChoiceListener(this, 0));
         ((MaterialCardView) this.binding.secondCard).setOnClickListener(new MapChoiceListener(this, 1));
     }

@@ -12,9 +12,9 @@ public final class MapChoiceListener implements View.OnClickListener {
     public final int kind;
     public final MapChoiceDialog dialog;
 
-    public MapChoiceListener(MapChoiceDialog mapChoiceDialog, int i) {
-        this.kind = i;
-        this.dialog = mapChoiceDialog;
+    public MapChoiceListener(MapChoiceDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class MapChoiceListener implements View.OnClickListener {
                 Dialog dialog = mapChoiceDialog.getDialog();
                 if (dialog instanceof BottomSheetDialog) {
                     BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
-                    boolean z = sheetDialog.getBehavior().isHideable();
+                    boolean hideable = sheetDialog.getBehavior().isHideable();
                 }
                 mapChoiceDialog.dismiss();
                 return;
@@ -40,7 +40,7 @@ public final class MapChoiceListener implements View.OnClickListener {
                 Dialog dialog2 = mapChoiceDialog2.getDialog();
                 if (dialog2 instanceof BottomSheetDialog) {
                     BottomSheetDialog sheetDialog2 = (BottomSheetDialog) dialog2;
-                    boolean z2 = sheetDialog2.getBehavior().isHideable();
+                    boolean hideable2 = sheetDialog2.getBehavior().isHideable();
                 }
                 mapChoiceDialog2.dismiss();
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.ui.lists.ActionListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.drareren.mlbbdbc.models.UpgradeSkin;
 import com.google.android.material.card.MaterialCardView;
 import com.raldeno.gfx.activities.UpgradeActivity;
@@ -25,8 +24,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     public final InjectDialog dialog;
     public final ArrayList items = new ArrayList();
 
-    public SkinAdapter(InjectDialog injectDialog) {
-        this.dialog = injectDialog;
+    public SkinAdapter(InjectDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -35,20 +34,20 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
-        SkinViewHolder skinViewHolder = (SkinViewHolder) recyclerHolder;
-        UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SkinViewHolder skinViewHolder = (SkinViewHolder) holder;
+        UpgradeSkin.Data data = (UpgradeSkin.Data) this.items.get(position);
         SkinItemBinding skinItemBinding = skinViewHolder.binding;
         ((TextView) skinItemBinding.title).setText(data.getName());
         Context context = skinViewHolder.adapter.dialog.requireContext();
-        ((RequestBuilder) Glide.with(context).load(Uri.parse(data.getPortrait())).placeholder(2131165474)).into((ImageView) skinItemBinding.image);
+        Glide.with(context).load(Uri.parse(data.getPortrait())).placeholder(2131165474).into(skinItemBinding.image);
         ActionListener actionListener = new ActionListener(skinViewHolder, 9, data);
         ((MaterialCardView) skinViewHolder.itemView).setChecked(data == ((UpgradeActivity) this.dialog.listener).selectedVariant);
         skinViewHolder.itemView.setOnClickListener(actionListener);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SkinViewHolder(this, SkinItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SkinViewHolder(this, SkinItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }

@@ -45,20 +45,20 @@ public class UnskippableDialog extends DialogFragment {
         return 2131886834;
     }
 
-    public final void openUrl(String str) {
+    public final void openUrl(String url) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(str));
-            intent.addFlags(268435456);
+            intent.setData(Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
-        super.onDismiss(dialogInterface);
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         DialogHost dialogHost = this.owner;
         if (dialogHost != null) {
             dialogHost.activity.dialogState.update(1);
@@ -66,37 +66,36 @@ public class UnskippableDialog extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        String str;
-        int i = 1;
-        View inflate = layoutInflater.inflate(2131493006, viewGroup, false);
-        int i2 = 2131296357;
-        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296357)) != null) {
-            i2 = 2131296365;
-            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296365)) != null) {
-                i2 = 2131296375;
-                Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296375);
-                if (button != null) {
-                    i2 = 2131296376;
-                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131296376);
-                    if (button2 != null) {
-                        i2 = 2131296404;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296404);
-                        if (imageView != null) {
-                            i2 = 2131296565;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131296565);
-                            if (shapeableImageView != null) {
-                                i2 = 2131296575;
-                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296575)) != null) {
-                                    i2 = 2131296585;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296585)) != null) {
-                                        i2 = 2131296781;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296781)) != null) {
-                                            this.binding = new UnskippableDialogBinding((LinearLayout) inflate, button, button2, imageView, shapeableImageView, 1);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String message;
+        View root = inflater.inflate(2131493006, container, false);
+        int missingId = 2131296357;
+        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131296357)) != null) {
+            missingId = 2131296365;
+            if (((LinearLayout) ViewBindings.findChildViewById(root, 2131296365)) != null) {
+                missingId = 2131296375;
+                Button firstButton = (Button) ViewBindings.findChildViewById(root, 2131296375);
+                if (firstButton != null) {
+                    missingId = 2131296376;
+                    Button secondButton = (Button) ViewBindings.findChildViewById(root, 2131296376);
+                    if (secondButton != null) {
+                        missingId = 2131296404;
+                        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, 2131296404);
+                        if (closeButton != null) {
+                            missingId = 2131296565;
+                            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(root, 2131296565);
+                            if (icon != null) {
+                                missingId = 2131296575;
+                                if (((LinearLayout) ViewBindings.findChildViewById(root, 2131296575)) != null) {
+                                    missingId = 2131296585;
+                                    if (((LinearLayout) ViewBindings.findChildViewById(root, 2131296585)) != null) {
+                                        missingId = 2131296781;
+                                        if (((TextView) ViewBindings.findChildViewById(root, 2131296781)) != null) {
+                                            this.binding = new UnskippableDialogBinding((LinearLayout) root, firstButton, secondButton, closeButton, icon, 1);
                                             if (getArguments() != null) {
                                                 try {
-                                                    Gson jsonSerializer = new Gson();
-                                                    this.data = (Map) jsonSerializer.fromJson(getArguments().getString("data"), new UnskippableDialog$1().getType());
+                                                    Gson gson = new Gson();
+                                                    this.data = gson.fromJson(getArguments().getString("data"), new UnskippableDialog$1().getType());
                                                 } catch (Exception e) {
                                                     this.data = new HashMap();
                                                     LaunchTypeResolver.showMessage(requireContext(), e.toString());
@@ -115,9 +114,9 @@ public class UnskippableDialog extends DialogFragment {
                                                 this.firstButton.setText(this.data.get("but1").toString());
                                                 this.secondButton.setText(this.data.get("but2").toString());
                                             }
-                                            this.firstButton.setOnClickListener(new DialogButtonListener(this, i));
+                                            this.firstButton.setOnClickListener(new DialogButtonListener(this, 1));
                                             this.secondButton.setOnClickListener(new DialogButtonListener(this, 2));
-                                            return (LinearLayout) this.binding.root;
+                                            return this.binding.root;
                                         }
                                     }
                                 }
@@ -127,8 +126,8 @@ public class UnskippableDialog extends DialogFragment {
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i2)));
+        message = "Missing required view with ID: ";
+        throw new NullPointerException(message.concat(root.getResources().getResourceName(missingId)));
     }
 
     // Closes the dialog once both links have been opened.
