@@ -1,5 +1,6 @@
 package com.fendadex;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 
@@ -17,18 +18,18 @@ public final class ApiCompat {
     }
 
     public static int checkForegroundServicePermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.FOREGROUND_SERVICE");
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE);
     }
 
     public static int checkForegroundServiceDataSyncPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.FOREGROUND_SERVICE_DATA_SYNC");
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC);
     }
 
     public static boolean shouldShowReadStorageRationale(Activity activity) {
-        return ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE");
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     public static boolean shouldShowWriteStorageRationale(Activity activity) {
-        return ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

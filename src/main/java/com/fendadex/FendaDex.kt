@@ -165,15 +165,15 @@ class FendaDex(
 
     private val mutex: Mutex = Mutex()
     private var _isInitialized: Boolean = false
-    private var _libpeerServiceNotificationParams: LibpeerServiceNotificationParams? = null
+    private var notificationParams: LibpeerServiceNotificationParams? = null
     private var _startCancellation: (() -> Unit)? = null
     /**
      * Created lazily, on first enable or disable.
      */
-    private val _inBackground: BackgroundProcessing by lazy {
+    private val backgroundProcessing: BackgroundProcessing by lazy {
         LibpeerWorkerBackgroundProcessing(context, auth)
     }
-    private var debugInformation = SemaphoreDebugInfo.Package.default
+    private var packageDebugInfo = SemaphoreDebugInfo.Package.default
 
     /**
      * The getter and setter take the same non-reentrant Mutex through runBlocking, so they block
@@ -218,7 +218,7 @@ class FendaDex(
     fun injectPackageDebugInfo(key: String, value: String) {
         // Values reach the server only with a permit request. After initialization no further
         // request is made, so later values are not sent by this instance.
-        debugInformation.update(key, value)
+        packageDebugInfo.update(key, value)
     }
 
     /**
@@ -229,7 +229,7 @@ class FendaDex(
     fun setLibpeerServiceNotificationParams(params: LibpeerServiceNotificationParams?) {
         // The params are read when the foreground service intent is built in startLibpeer, so they
         // must be set before start() to take effect.
-        _libpeerServiceNotificationParams = params
+        notificationParams = params
     }
 
     /**
@@ -311,8 +311,8 @@ class FendaDex(
         }
         logInfo("Disabling background processing, if enabled")
         try {
-            // Touching _inBackground creates it even if background processing was never enabled.
-            _inBackground.disable()
+            // Touching backgroundProcessing creates it even if background processing was never enabled.
+            backgroundProcessing.disable()
         } catch (e: Exception) {
             logError("Failed to disable background processing: %s", e.localizedMessage)
         }
@@ -353,7 +353,7 @@ class FendaDex(
         override fun onReceive(context: Context?, intent: Intent?) {
             // This action must equal the one in the IntentFilter registered in
             // startLibpeerUsingForegroundService.
-            if (intent?.action == "com.main.foreground.ACTION_PROMOTING_TO_FOREGROUND_FAILED") {
+            if (intent?.action == LibpeerService.ACTION_PROMOTING_TO_FOREGROUND_FAILED) {
                 logError("Foreground service promotion failed, falling back to background processing")
                 // Promotion can fail after startForegroundService has already returned, so this
                 // switches to background processing asynchronously.
@@ -370,11 +370,9 @@ class FendaDex(
      * @return True if the app is in a state that allows starting a foreground service, false otherwise.
      */
     private fun canStartForegroundService(): Boolean {
-        val sdkInt = android.os.Build.VERSION.SDK_INT
-
         // On Android 12 (API 31) and above, we need to check if we're in foreground
         // Otherwise, foreground service can always be started
-        if (sdkInt < android.os.Build.VERSION_CODES.S) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
             // Below API 31, no foreground-state check is made.
             return true
         }
@@ -382,11 +380,9 @@ class FendaDex(
         // Check if the app is in foreground using ActivityManager
         return try {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
-            val runningAppProcesses = activityManager.runningAppProcesses
-
             // If runningAppProcesses is null, find throws, and the catch below reports the app as
             // in the background.
-            val myProcess = runningAppProcesses.find { it.pid == android.os.Process.myPid() }
+            val myProcess = activityManager.runningAppProcesses.find { it.pid == android.os.Process.myPid() }
             if (myProcess != null) {
                 // Only FOREGROUND and VISIBLE count as foreground. Any other importance, such as
                 // one held only through a foreground service, is treated as background.
@@ -448,16 +444,14 @@ class FendaDex(
             // FOREGROUND_SERVICE is checked from API 28 and FOREGROUND_SERVICE_DATA_SYNC from API
             // 34. Below those levels each check is skipped.
             if (sdkInt >= android.os.Build.VERSION_CODES.P) {
-                val foregroundServicePermission = ApiCompat.checkForegroundServicePermission(context)
-                if (foregroundServicePermission != PackageManager.PERMISSION_GRANTED) {
+                if (ApiCompat.checkForegroundServicePermission(context) != PackageManager.PERMISSION_GRANTED) {
                     logError("Cannot start LibpeerService: FOREGROUND_SERVICE permission not granted")
                     return false
                 }
             }
 
             if (sdkInt >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                val dataSyncPermission = ApiCompat.checkForegroundServiceDataSyncPermission(context)
-                if (dataSyncPermission != PackageManager.PERMISSION_GRANTED) {
+                if (ApiCompat.checkForegroundServiceDataSyncPermission(context) != PackageManager.PERMISSION_GRANTED) {
                     logError("Cannot start LibpeerService: FOREGROUND_SERVICE_DATA_SYNC permission not granted")
                     return false
                 }
@@ -483,10 +477,9 @@ class FendaDex(
             // Check if the service can be started based on comprehensive validation
             if (canStartLibpeerService()) {
                 logInfo("Trying to start Libpeer using foreground service")
-                val started = startLibpeerUsingForegroundService()
                 // Background processing is the fallback whenever the foreground start returns
                 // false, including after any exception.
-                if (!started) {
+                if (!startLibpeerUsingForegroundService()) {
                     logInfo("Failed to start Libpeer using foreground service, falling back to background processing")
                     startLibpeerUsingBackgroundService()
                 }
@@ -502,7 +495,7 @@ class FendaDex(
     private fun startLibpeerUsingBackgroundService() {
         libPeer?.let { peer ->
             logInfo("Starting Libpeer using background processing")
-            _inBackground.enable()
+            backgroundProcessing.enable()
             peer.start()
             logInfo("Libpeer started")
         } ?: run {
@@ -518,7 +511,7 @@ class FendaDex(
      */
     private fun startLibpeerUsingForegroundService(): Boolean {
         logInfo("Starting Libpeer using foreground service")
-        val intent = LibpeerService.createIntent(context, _libpeerServiceNotificationParams)
+        val intent = LibpeerService.createIntent(context, notificationParams)
         try {
             // startForegroundService exists from API 26. Earlier versions use a plain
             // startService.
@@ -534,9 +527,9 @@ class FendaDex(
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     // From API 33 the receiver is registered as not exported, so broadcasts from
                     // other apps do not reach it.
-                    context.registerReceiver(foregroundServicePromotionFailedReceiver, IntentFilter("com.main.foreground.ACTION_PROMOTING_TO_FOREGROUND_FAILED"), Context.RECEIVER_NOT_EXPORTED)
+                    context.registerReceiver(foregroundServicePromotionFailedReceiver, IntentFilter(LibpeerService.ACTION_PROMOTING_TO_FOREGROUND_FAILED), Context.RECEIVER_NOT_EXPORTED)
                 } else {
-                    context.registerReceiver(foregroundServicePromotionFailedReceiver, IntentFilter("com.main.foreground.ACTION_PROMOTING_TO_FOREGROUND_FAILED"))
+                    context.registerReceiver(foregroundServicePromotionFailedReceiver, IntentFilter(LibpeerService.ACTION_PROMOTING_TO_FOREGROUND_FAILED))
                 }
                 logInfo("Foreground service started")
                 true
@@ -599,7 +592,7 @@ class FendaDex(
                 peerVersion = peerVersion,
                 platform = platform
             ),
-            packageInfo = debugInformation,
+            packageInfo = packageDebugInfo,
             launchType = when {
                 useMyOwnService -> SemaphoreDebugInfo.LaunchType.custom
                 // The launch type is computed when the permit is requested. startLibpeer checks

@@ -31,7 +31,7 @@ public final class Environment {
             return new Environment(url, EnvironmentType.CUSTOM, null);
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -49,8 +49,8 @@ public final class Environment {
         this.type = type;
     }
 
-    public /* synthetic */ Environment(String str, EnvironmentType environmentType, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, environmentType);
+    public /* synthetic */ Environment(String baseURL, EnvironmentType type, DefaultConstructorMarker marker) {
+        this(baseURL, type);
     }
 
     /**

@@ -12,9 +12,9 @@ public enum EnvironmentType {
     /**
      * This is built once at class initialisation and shared by every getEntries call.
      */
-    private static final EnumEntries<EnvironmentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<EnvironmentType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EnvironmentType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -14,9 +14,9 @@ public enum Endpoint {
     @SerializedName("permit")
     permit;
 
-    private static final EnumEntries<Endpoint> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<Endpoint> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Endpoint> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

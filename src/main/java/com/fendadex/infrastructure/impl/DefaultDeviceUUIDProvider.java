@@ -19,8 +19,8 @@ public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
     private final SharedPreferences prefs;
 
     public DefaultDeviceUUIDProvider(Context context) {
-        // Using the application context keeps no Activity alive. Mode 0 is MODE_PRIVATE.
-        prefs = context.getApplicationContext().getSharedPreferences("peer_ffi_sdk", 0);
+        // Using the application context keeps no Activity alive.
+        prefs = context.getApplicationContext().getSharedPreferences("peer_ffi_sdk", Context.MODE_PRIVATE);
     }
 
     private final UUID generateAndStoreUUID() {
@@ -67,7 +67,7 @@ public final class DefaultDeviceUUIDProvider implements DeviceUUIDProvider {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

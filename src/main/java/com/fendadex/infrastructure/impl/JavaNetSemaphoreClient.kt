@@ -90,8 +90,7 @@ class JavaNetSemaphoreClient(
             scope = newScope
             permitJob = newScope.launch {
                 try {
-                    val params = permit(uuid, debug)
-                    callback(Result.success(params))
+                    callback(Result.success(permit(uuid, debug)))
                 } catch (err: SemaphoreError) {
                     callback(Result.failure(FendaDexError.semaphore(err)))
                 } catch (err: CancellationException) {
@@ -188,16 +187,16 @@ class JavaNetSemaphoreClient(
         else {
             // When connect is false, a missing delay means a final denial and a present one means
             // retry later.
-            val dt = result.delay
-            if (dt == null) {
+            val delaySeconds = result.delay
+            if (delaySeconds == null) {
                 logDebug("connection denied, will throw an error")
                 throw SemaphoreError.denied()
             }
-            logDebug("connection disallowed, will try after a delay: $dt seconds")
+            logDebug("connection disallowed, will try after a delay: $delaySeconds seconds")
             // The delay is in seconds, e.g. 5 gives 5000 ms. The request repeats, with no retry
             // limit, until connect is true, delay is null, an error occurs or the job is
             // cancelled.
-            delay(dt.toLong() * 1000L)
+            delay(delaySeconds.toLong() * 1000L)
             permit(uuid, info)
         }
     }
