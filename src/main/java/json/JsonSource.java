@@ -1,5 +1,7 @@
 package json;
 
+import android.util.Log;
+
 /**
  * A merged record type, one kind per use. Kind 9 is an entry of the injection log
  * (logging.Logger.records): when it was made and at which android.util.Log level.
@@ -12,6 +14,6 @@ public final class JsonSource {
     public JsonSource(int kind) {
         this.kind = kind;
         this.time = System.currentTimeMillis();
-        this.level = 4;
+        this.level = Log.INFO;
     }
 }

@@ -1,5 +1,7 @@
 package logging;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 
 import json.JsonSource;
@@ -18,16 +20,16 @@ public final class Logger {
     }
 
     public void info() {
-        record(4);
+        record(Log.INFO);
     }
 
     public void error() {
-        record(6);
+        record(Log.ERROR);
     }
 
     /** The target folder could not be written through. */
     public void logFailure() {
-        record(6);
+        record(Log.ERROR);
     }
 
     private static synchronized void record(int level) {

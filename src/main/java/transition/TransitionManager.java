@@ -47,8 +47,7 @@ public abstract class TransitionManager {
                 Iterator iterator = runningTransitionList.iterator();
 
                 while(iterator.hasNext()) {
-                    Transition runningTransition = (Transition)iterator.next();
-                    runningTransition.pause(sceneRoot);
+                    ((Transition) iterator.next()).pause(sceneRoot);
                 }
             }
             // Any value already stored under the current-scene tag is rejected
@@ -70,17 +69,17 @@ public abstract class TransitionManager {
     public static ArrayMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
         // If there is no reference, or its map was collected, a new empty map is created and
         // stored for this thread.
-        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> runningTransitions =
+        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> reference =
                 TransitionManager.runningTransitions.get();
-        if (runningTransitions != null) {
-            ArrayMap<ViewGroup, ArrayList<Transition>> current = runningTransitions.get();
+        if (reference != null) {
+            ArrayMap<ViewGroup, ArrayList<Transition>> current = reference.get();
             if (current != null) {
                 return current;
             }
         }
         ArrayMap<ViewGroup, ArrayList<Transition>> transitions = new ArrayMap(0);
-        runningTransitions = new WeakReference(transitions);
-        TransitionManager.runningTransitions.set(runningTransitions);
+        reference = new WeakReference(transitions);
+        TransitionManager.runningTransitions.set(reference);
         return transitions;
     }
 
@@ -88,10 +87,9 @@ public abstract class TransitionManager {
         TransitionSet transitionSet = new TransitionSet();
         // The three children below play one after another.
         transitionSet.setOrdering(TransitionSet.ORDERING_SEQUENTIAL);
-        transitionSet.addTransition(new Fade(2));
-        ChangeBounds boundsTransition = new ChangeBounds();
-        transitionSet.addTransition(boundsTransition);
-        transitionSet.addTransition(new Fade(1));
+        transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeBounds());
+        transitionSet.addTransition(new Fade(Fade.IN));
         defaultTransition = transitionSet;
         runningTransitions = new ThreadLocal();
         activeRoots = new ArrayList();

@@ -34,13 +34,13 @@ public final class TransitionValues {
 
     @Override
     public final String toString() {
-        String s = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n";
-        String string = s + "    view = " + this.view + "\n" + "    values:";
+        String text = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n"
+                + "    view = " + this.view + "\n" + "    values:";
         // Every key is cast to String, so a key of another type throws ClassCastException here.
-        for (final String s2 : (Set<String>) this.values.keySet()) {
-            string = string + "    " + s2 + ": " + this.values.get(s2) + "\n";
+        for (final String key : (Set<String>) this.values.keySet()) {
+            text = text + "    " + key + ": " + this.values.get(key) + "\n";
         }
-        return string;
+        return text;
     }
 
     public TransitionValues(View view) {

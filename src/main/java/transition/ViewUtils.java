@@ -12,14 +12,14 @@ public abstract class ViewUtils {
         new Property(Rect.class, "clipBounds", 6);
     }
 
-    public static void setLeftTopRightBottom(final View view, final int n, final int n2, final int n3, final int n4) {
+    public static void setLeftTopRightBottom(final View view, final int left, final int top, final int right, final int bottom) {
         // androidx.transition's per-API implementations are package-private; the View method
         // they wrap is public from API 29.
-        view.setLeftTopRightBottom(n, n2, n3, n4);
+        view.setLeftTopRightBottom(left, top, right, bottom);
     }
 
-    public static void setTransitionAlpha(final View view, final float n) {
-        view.setTransitionAlpha(n);
+    public static void setTransitionAlpha(final View view, final float alpha) {
+        view.setTransitionAlpha(alpha);
     }
 
 }

@@ -30,14 +30,14 @@ public final class WorkItem {
         this.workSpecDao.setState(WorkInfo.State.ENQUEUED, this.workSpecId);
         this.workSpecDao.incrementPeriodCount(this.workSpecId);
         this.workSpecDao.resetWorkSpecRunAttemptCount(this.workSpecId);
-        this.workSpecDao.markWorkSpecScheduled(this.workSpecId, -1L);
+        this.workSpecDao.markWorkSpecScheduled(this.workSpecId, WorkSpec.SCHEDULE_NOT_REQUESTED_YET);
     }
 
     /** The work is enqueued again, keeping why it stopped. */
     public void setStopReason(int reason) {
         this.workSpecDao.setState(WorkInfo.State.ENQUEUED, this.workSpecId);
         this.workSpecDao.setLastEnqueueTime(this.workSpecId, this.clock.currentTimeMillis());
-        this.workSpecDao.markWorkSpecScheduled(this.workSpecId, -1L);
+        this.workSpecDao.markWorkSpecScheduled(this.workSpecId, WorkSpec.SCHEDULE_NOT_REQUESTED_YET);
         this.workSpecDao.setStopReason(this.workSpecId, reason);
     }
 

@@ -34,9 +34,8 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
 
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean synchronous) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Chip chip = (Chip) target;
                 ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();

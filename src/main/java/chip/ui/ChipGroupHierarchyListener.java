@@ -17,9 +17,8 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-        ChipGroup chipGroup = this.chipGroup;
-        if (parent == chipGroup && (child instanceof Chip)) {
-            if (child.getId() == -1) {
+        if (parent == this.chipGroup && (child instanceof Chip)) {
+            if (child.getId() == View.NO_ID) {
                 child.setId(View.generateViewId());
             }
             // ChipGroup's CheckableGroup is private (no getter): ChipGroup's own hierarchy
@@ -33,8 +32,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
 
     @Override
     public final void onChildViewRemoved(View parent, View child) {
-        ChipGroup chipGroup = this.chipGroup;
-        if (parent == chipGroup && (child instanceof Chip)) {
+        if (parent == this.chipGroup && (child instanceof Chip)) {
             MaterialCheckable chip = (Chip) child;
             // Dropping the chip from the private CheckableGroup is left to ChipGroup.
             chip.setInternalOnCheckedChangeListener(null);

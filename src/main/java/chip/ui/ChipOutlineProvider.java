@@ -32,17 +32,14 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
                     return;
                 }
             default:
-                CircleImageView circleImageView = (CircleImageView) this.view;
-                if (circleImageView.isDisableCircularTransformation()) {
+                if (((CircleImageView) this.view).isDisableCircularTransformation()) {
                     ViewOutlineProvider.BACKGROUND.getOutline(target, outline);
                     return;
                 }
                 Rect rect = new Rect();
                 // The view's border rect is private (no getter): its padded content box stands in.
                 rect.set(target.getPaddingLeft(), target.getPaddingTop(), target.getWidth() - target.getPaddingRight(), target.getHeight() - target.getPaddingBottom());
-                int width = rect.width();
-                float radius = width / 2.0f;
-                outline.setRoundRect(rect, radius);
+                outline.setRoundRect(rect, rect.width() / 2.0f);
                 return;
         }
     }
