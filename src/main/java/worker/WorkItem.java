@@ -17,15 +17,15 @@ import androidx.work.impl.model.WorkSpecDao;
 public final class WorkItem {
     public String workSpecId;
     public String workerClassName;
-    public WorkSpec stopper;
+    public WorkSpec workSpec;
     public WorkSpecDao workSpecDao;
-    public DependencyDao adUnitIds;
+    public DependencyDao dependencyDao;
     public WorkDatabase workDatabase;
     public Clock clock;
     public WorkerWrapper wrapper;
 
     /** A periodic work that ended goes back to ENQUEUED for its next period. */
-    public void stopWork() {
+    public void resetPeriodic() {
         this.workSpecDao.setLastEnqueueTime(this.workSpecId, this.clock.currentTimeMillis());
         this.workSpecDao.setState(WorkInfo.State.ENQUEUED, this.workSpecId);
         this.workSpecDao.incrementPeriodCount(this.workSpecId);
@@ -34,14 +34,14 @@ public final class WorkItem {
     }
 
     /** The work is enqueued again, keeping why it stopped. */
-    public void setStopReason(int reason) {
+    public void reschedule(int reason) {
         this.workSpecDao.setState(WorkInfo.State.ENQUEUED, this.workSpecId);
         this.workSpecDao.setLastEnqueueTime(this.workSpecId, this.clock.currentTimeMillis());
         this.workSpecDao.markWorkSpecScheduled(this.workSpecId, WorkSpec.SCHEDULE_NOT_REQUESTED_YET);
         this.workSpecDao.setStopReason(this.workSpecId, reason);
     }
 
-    public void markFailed(ListenableWorker.Result result) {
+    public void setFailed(ListenableWorker.Result result) {
         this.wrapper.setFailed(result);
     }
 }

@@ -38,8 +38,8 @@ public final class ObserveCallback implements Consumer, ActivityResultCallback, 
     @Override
     public final void accept(Object obj) {
         TreeDocumentFile treeDocumentFile = (TreeDocumentFile) this.target;
-        if (treeDocumentFile.fileCache != null) {
-            treeDocumentFile.fileCache.accept(((Timed) obj).value());
+        if (treeDocumentFile.progressConsumer != null) {
+            treeDocumentFile.progressConsumer.accept(((Timed) obj).value());
         }
     }
 

@@ -71,14 +71,14 @@ public final class InjectSubscriber implements Consumer {
                     TreeDocumentFile treeDocumentFile;
                     switch (session.mode) {
                         case SHIZUKU: {
-                            String gamePath = ExternalStorageHelper.getGamePath(session.tag);
+                            String gamePath = ExternalStorageHelper.getGamePath(session.packageName);
                             treeDocumentFile = new TreeDocumentFile(activity, path, 1);
                             treeDocumentFile.root = new File(gamePath);
                             break;
                         }
                         case DEFAULT:
                         case NEW_PERMISSION: {
-                            Uri gameUri = ExternalStorageHelper.getGameUri(session.mode, session.tag);
+                            Uri gameUri = ExternalStorageHelper.getGameUri(session.mode, session.packageName);
                             treeDocumentFile = new TreeDocumentFile(activity, path, 0);
                             treeDocumentFile.root = ScopedUriAccess.resolve(activity, gameUri);
                             break;
@@ -99,7 +99,7 @@ public final class InjectSubscriber implements Consumer {
                         }
                         break;
                     } else {
-                        treeDocumentFile.fileCache = new ProgressConsumer(this.session);
+                        treeDocumentFile.progressConsumer = new ProgressConsumer(this.session);
                         SingleFromCallable single = new SingleFromCallable(new TaskCallable(treeDocumentFile, 1));
                         Scheduler scheduler = Schedulers.io();
                         Objects.requireNonNull(scheduler, "scheduler is null");

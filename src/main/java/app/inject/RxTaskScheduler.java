@@ -14,13 +14,13 @@ import progress.ProgressController;
 
 /**
  * Injects one pack: schedule(url) downloads it on the io scheduler (WorkCallable 0), then
- * InjectSubscriber 0 extracts it into the game package named by tag, reached the way mode says.
+ * InjectSubscriber 0 extracts it into the game package named by packageName, reached the way mode says.
  * The listener hears the start, the progress and the result on the main thread.
  */
 public final class RxTaskScheduler {
     public final PermissionActivity2 context;
     public final ProgressController progress;
-    public String tag;
+    public String packageName;
     public StorageType mode;
     public Callback listener;
     public long duration;
@@ -44,6 +44,6 @@ public final class RxTaskScheduler {
     /** Keeps how long the injection took, from schedule to its end. */
     public final void recordDuration(long startTime) {
         this.duration = System.currentTimeMillis() - startTime;
-        Log.d("RxTaskScheduler", "Injection of " + this.tag + " ended after " + this.duration + " ms");
+        Log.d("RxTaskScheduler", "Injection of " + this.packageName + " ended after " + this.duration + " ms");
     }
 }

@@ -115,12 +115,12 @@ public final class WorkCallable implements Callable {
                     if (state != null) {
                         if (state == WorkInfo.State.RUNNING) {
                             boolean succeeded = workResult instanceof Success;
-                            WorkSpec workSpec = workItem.stopper;
+                            WorkSpec workSpec = workItem.workSpec;
                             String workerClassName = workItem.workerClassName;
                             if (succeeded) {
                                 Logger.get().info(WorkerTags.TAG, "Worker result SUCCESS for " + workerClassName);
                                 if (workSpec.isPeriodic()) {
-                                    workItem.stopWork();
+                                    workItem.resetPeriodic();
                                 } else {
                                     workSpecDao.setState(WorkInfo.State.SUCCEEDED, workSpecId);
                                     Data outputData = ((Success) workResult).getOutputData();
@@ -128,7 +128,7 @@ public final class WorkCallable implements Callable {
                                     workSpecDao.setOutput(workSpecId, outputData);
                                     workItem.clock.getClass();
                                     long currentTimeMillis = System.currentTimeMillis();
-                                    DependencyDao dependencyDao = workItem.adUnitIds;
+                                    DependencyDao dependencyDao = workItem.dependencyDao;
                                     for (String dependentId : dependencyDao.getDependentWorkIds(workSpecId)) {
                                         if (workSpecDao.getState(dependentId) == WorkInfo.State.BLOCKED) {
                                             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -159,18 +159,18 @@ public final class WorkCallable implements Callable {
                                 reschedule = false;
                             } else if (workResult instanceof Retry) {
                                 Logger.get().info(WorkerTags.TAG, "Worker result RETRY for " + workerClassName);
-                                workItem.setStopReason(-256);
+                                workItem.reschedule(-256);
                             } else {
                                 Logger.get().info(WorkerTags.TAG, "Worker result FAILURE for " + workerClassName);
                                 if (workSpec.isPeriodic()) {
-                                    workItem.stopWork();
+                                    workItem.resetPeriodic();
                                 } else {
-                                    workItem.markFailed(workResult);
+                                    workItem.setFailed(workResult);
                                 }
                                 reschedule = false;
                             }
                         } else if (!state.isFinished()) {
-                            workItem.setStopReason(-512);
+                            workItem.reschedule(-512);
                         } else {
                             reschedule = false;
                         }
@@ -179,7 +179,7 @@ public final class WorkCallable implements Callable {
                     }
                     result = reschedule;
                 } else if (outcome instanceof FailedOutcome) {
-                    workItem.markFailed(((FailedOutcome) outcome).result);
+                    workItem.setFailed(((FailedOutcome) outcome).result);
                 } else {
                     if (!(outcome instanceof ResetOutcome)) {
                         throw new NoWhenBranchMatchedException();

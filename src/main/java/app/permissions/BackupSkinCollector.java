@@ -33,7 +33,7 @@ public final class BackupSkinCollector implements Consumer {
     public void accept(Object obj) {
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
         PermissionActivity2 activity = this.owner;
-        Map cacheMap = activity.getCacheMap(hero.getId());
+        Map cacheMap = activity.getHeroDetails(hero.getId());
         // Heroes lacking a "sortlabel" list, or whose list lacks label, add nothing.
         if (cacheMap != null && !cacheMap.isEmpty() && cacheMap.containsKey("sortlabel")) {
             Object sortLabels = cacheMap.get("sortlabel");

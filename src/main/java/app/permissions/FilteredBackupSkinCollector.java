@@ -35,7 +35,7 @@ public final class FilteredBackupSkinCollector implements Consumer {
     public void accept(Object obj) {
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
         PermissionActivity2 activity = this.owner;
-        Map cacheMap = activity.getCacheMap(hero.getId());
+        Map cacheMap = activity.getHeroDetails(hero.getId());
         // Heroes without a "sortlabel" list that contains label add nothing.
         if (cacheMap != null && !cacheMap.isEmpty() && cacheMap.containsKey("sortlabel")) {
             Object sortLabels = cacheMap.get("sortlabel");

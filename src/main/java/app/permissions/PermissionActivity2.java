@@ -49,16 +49,16 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
 
     public final OwnerRef shizukuListener = new OwnerRef(this);
 
-    public static Map getCacheMap(int heroId) {
-        Map mapsById = AssetCache.getInstance().getMapsById();
-        if (mapsById.containsKey(String.valueOf(heroId))) {
-            return (Map) mapsById.get(String.valueOf(heroId));
+    public static Map getHeroDetails(int heroId) {
+        Map heroDetails = AssetCache.getInstance().getHeroDetails();
+        if (heroDetails.containsKey(String.valueOf(heroId))) {
+            return (Map) heroDetails.get(String.valueOf(heroId));
         }
         return new HashMap();
     }
 
-    public static List getSortedItems(int effectType) {
-        List items = AssetCache.getInstance().getItems();
+    public static List getEffectsOfType(int effectType) {
+        List items = AssetCache.getInstance().getEffects();
         if (items.isEmpty()) {
             return new ArrayList();
         }
@@ -199,7 +199,7 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
         return results;
     }
 
-    public final ArrayList getHeroesByName(String role) {
+    public final ArrayList getUpgradeHeroesByRole(String role) {
         ArrayList<Map> results = new ArrayList<>();
         List heroes = AssetCache.getInstance().getHeroes();
         if (heroes != null && !heroes.isEmpty()) {
@@ -234,8 +234,8 @@ public abstract class PermissionActivity2 extends AppCompatActivity {
     /** Injects the pack at url into the game's folder, reached the way the chosen mode says. */
     public final void inject(String url, app.inject.Callback listener) {
         app.inject.RxTaskScheduler scheduler = new app.inject.RxTaskScheduler(this);
-        scheduler.tag = "com.mobile.legends";
-        scheduler.mode = StorageType.fromType(LaunchTypeResolver.resolve());
+        scheduler.packageName = "com.mobile.legends";
+        scheduler.mode = StorageType.fromType(LaunchTypeResolver.getPermissionMode());
         scheduler.listener = listener;
         scheduler.schedule(url);
     }

@@ -41,7 +41,7 @@ public final class SortLabelMatcher implements Predicate {
         activity.getClass();
         String label = this.label;
         if (label != null && !label.isEmpty()) {
-            Map cacheMap = activity.getCacheMap(hero.getId());
+            Map cacheMap = activity.getHeroDetails(hero.getId());
             // A missing cache, a missing key or a value that is not a List all reject the hero.
             if (cacheMap != null && !cacheMap.isEmpty() && (key = "sortlabel") != null && cacheMap.containsKey(key)) {
                 Object sortLabels = cacheMap.get(key);

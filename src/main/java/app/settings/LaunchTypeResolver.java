@@ -20,10 +20,6 @@ public final class LaunchTypeResolver {
         return AppConfig.preferences.getInt(KEY, 0);
     }
 
-    public static int resolve() {
-        return getPermissionMode();
-    }
-
     public static void select(int mode) {
         AppConfig.preferences.edit().putInt(KEY, mode).apply();
     }
@@ -39,9 +35,5 @@ public final class LaunchTypeResolver {
 
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-    }
-
-    public static void resolve(Context context, String message) {
-        showMessage(context, message);
     }
 }

@@ -71,7 +71,7 @@ public final class TreeDocumentFile {
    public final int mode;
    public Object root;
    public final String name;
-   public ProgressConsumer fileCache;
+   public ProgressConsumer progressConsumer;
    public final AtomicBoolean closed;
    public final Disposable disposable;
    public final Logger logger;

@@ -70,7 +70,7 @@ public class RxTaskSchedulerTest {
 
     Recorder inject(StorageType mode, String url) throws InterruptedException {
         RxTaskScheduler session = new RxTaskScheduler(host);
-        session.tag = "com.mobile.legends";
+        session.packageName = "com.mobile.legends";
         session.mode = mode;
         Recorder recorder = new Recorder();
         session.listener = recorder;

@@ -26,7 +26,7 @@ public final class AdGateObserver implements Observer {
                 interstitialAd.show(roleActivity);
                 return;
             } else {
-                roleActivity.shareSkin();
+                roleActivity.injectSkin();
                 roleActivity.loadInterstitialAd();
                 return;
             }

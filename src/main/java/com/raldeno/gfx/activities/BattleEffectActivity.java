@@ -49,7 +49,7 @@ public class BattleEffectActivity extends PermissionActivity2 {
         BattleEffect effect = new Gson().fromJson(getIntent().getStringExtra("effect"), BattleEffect.class);
         ((TextView) findViewById(R.id.title)).setText(effect.getName());
         findViewById(R.id.backButton).setOnClickListener(new ActionClickListener(this, 2));
-        effects = getSortedItems(effect.getType());
+        effects = getEffectsOfType(effect.getType());
         showEffects(effects);
         ((EditText) findViewById(R.id.search)).addTextChangedListener(new TextChangeWatcher(this, 0));
         pendingAction.observe(this, new BattleAdObserver(this));

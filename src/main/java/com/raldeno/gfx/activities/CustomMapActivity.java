@@ -78,8 +78,8 @@ public class CustomMapActivity extends PermissionActivity2 {
         AdResult selected = (AdResult) viewModel.selection.getValue();
         if (selected != null) {
             RxTaskScheduler scheduler = new RxTaskScheduler(this);
-            scheduler.tag = "com.mobile.legends";
-            scheduler.mode = StorageType.fromType(LaunchTypeResolver.resolve());
+            scheduler.packageName = "com.mobile.legends";
+            scheduler.mode = StorageType.fromType(LaunchTypeResolver.getPermissionMode());
             scheduler.listener = new InjectorHelper(this, selected);
             scheduler.schedule(((CustomMap) selected).getUrl());
             viewModel.clear(null);

@@ -83,7 +83,7 @@ implements LoadListener, MessageListener {
    public void onMessage(String message) {
       // A CustomMapActivity host would throw ClassCastException here.
       VideoPlayerActivity activity = (VideoPlayerActivity)this.host;
-      LaunchTypeResolver.resolve(activity.getApplicationContext(), message);
+      LaunchTypeResolver.showMessage(activity.getApplicationContext(), message);
       activity.finish();
    }
 }

@@ -70,7 +70,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 RoleActivity roleActivity = (RoleActivity) adLoadCallback5.target;
                 roleActivity.interstitialAd = null;
                 roleActivity.loadInterstitialAd();
-                ((RoleActivity) adLoadCallback5.target).shareSkin();
+                ((RoleActivity) adLoadCallback5.target).injectSkin();
                 return;
             default:
                 Log.d("AdLoad", "Ad dismissed. Reloading ad.");
@@ -124,7 +124,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 RoleActivity roleActivity = (RoleActivity) adLoadCallback5.target;
                 roleActivity.interstitialAd = null;
                 roleActivity.loadInterstitialAd();
-                ((RoleActivity) adLoadCallback5.target).shareSkin();
+                ((RoleActivity) adLoadCallback5.target).injectSkin();
                 return;
             default:
                 Log.e("AdLoad", "Ad failed to show: " + adError.getMessage());

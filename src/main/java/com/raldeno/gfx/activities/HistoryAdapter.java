@@ -88,7 +88,7 @@ extends RecyclerView.Adapter {
          HistoryAdapter adapter = skinHolder.adapter;
          int heroId = skin.getHeroId();
          // Looked up again on every bind by hero id and handed to the click listener.
-         Map cacheMap = PermissionActivity2.getCacheMap(heroId);
+         Map cacheMap = PermissionActivity2.getHeroDetails(heroId);
          SkinItemBinding binding = skinHolder.binding;
          String skinName = skin.getSkinName();
          binding.name.setText(skinName);

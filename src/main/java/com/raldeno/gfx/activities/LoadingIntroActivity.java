@@ -43,7 +43,7 @@ public class LoadingIntroActivity extends PermissionActivity2 {
         recyclerView = findViewById(R.id.recyclerView);
         findViewById(R.id.backButton).setOnClickListener(new ActionClickListener(this, 4));
         // The loading intros are the effects of type -1.
-        intros = getSortedItems(-1);
+        intros = getEffectsOfType(-1);
         showIntros(intros);
         ((EditText) findViewById(R.id.search)).addTextChangedListener(new TextChangeWatcher(this, 1));
         effectSelector.observe(this, this::onIntroSelected);

@@ -140,7 +140,7 @@ public class MainActivity extends PermissionActivity2 implements LoadListener {
     /** One icon per role named in the heroes' "sortlabel", in name order. */
     public final ArrayList getRoles() {
         TreeSet names = new TreeSet();
-        for (Object details : AssetCache.getInstance().getMapsById().values()) {
+        for (Object details : AssetCache.getInstance().getHeroDetails().values()) {
             Object labels = ((Map) details).get("sortlabel");
             if (labels instanceof List) {
                 for (Object label : (List) labels) {

@@ -40,7 +40,7 @@ import viewmodel.MapViewModel;
  */
 public class RoleActivity extends PermissionActivity2 implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     public static final String TAG = "RoleActivity";
-    public static final String interstitialAdUnitId = AdUnitIds.get();
+    public static final String AD_UNIT_ID = AdUnitIds.get();
     // The skin category listed after each hero's backup skin.
     public static final int SKIN_CATEGORY = 1;
     public MapViewModel viewModel;
@@ -89,7 +89,7 @@ public class RoleActivity extends PermissionActivity2 implements View.OnClickLis
     }
 
     /** Injects the selected skin's pack; a successful injection records it for the history. */
-    public void shareSkin() {
+    public void injectSkin() {
         Skin skin = (Skin) viewModel.selection.getValue();
         if (skin != null) {
             inject(skin.getSkinScript(), new InjectProgress(this, skin.getSkinName(), () -> new SkinStore(this).record(skin)));
@@ -102,7 +102,7 @@ public class RoleActivity extends PermissionActivity2 implements View.OnClickLis
             return;
         }
         adLoading = true;
-        InterstitialAd.load(this, interstitialAdUnitId, new AdRequest.Builder().build(), new AdLoadCallback(this, 4));
+        InterstitialAd.load(this, AD_UNIT_ID, new AdRequest.Builder().build(), new AdLoadCallback(this, 4));
     }
 
     /** The back button. */

@@ -73,7 +73,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
 
         Skin skin = (Skin) skins.get(position);
         HeroResponse.Hero hero = PermissionActivity2.getHeroById(skin.getHeroId());
-        Map heroDetails = PermissionActivity2.getCacheMap(skin.getHeroId());
+        Map heroDetails = PermissionActivity2.getHeroDetails(skin.getHeroId());
 
         Glide.with(activity.getApplicationContext()).load(Uri.parse(skin.getSkinLandscape())).placeholder(R.drawable.bravo_main).into(image);
         if (hero != null) {

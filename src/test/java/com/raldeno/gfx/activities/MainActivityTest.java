@@ -46,7 +46,7 @@ public class MainActivityTest {
             skins.add(new Skin(1, i, "Skin " + i, 0, "Epic", img, img, img, i));
         }
         AssetCache.getInstance().skins.save(skins, "skins");
-        AssetCache.getInstance().mapsById.save(new Gson().fromJson(
+        AssetCache.getInstance().heroDetails.save(new Gson().fromJson(
                 "{\"1\":{\"sortlabel\":[\"Tank\",\"Mage\"]},\"2\":{\"sortlabel\":[\"Mage\",\"\"]}}", Map.class), "mapsById");
     }
 

@@ -55,15 +55,15 @@ public class StartActivityTest {
         assertTrue(started[0].isFinishing());
 
         AssetCache cache = AssetCache.getInstance();
-        assertEquals(7, cache.getItems().size());
-        BattleEffect intro = (BattleEffect) cache.getItems().get(6);
+        assertEquals(7, cache.getEffects().size());
+        BattleEffect intro = (BattleEffect) cache.getEffects().get(6);
         assertEquals(-1, intro.getType());
         assertEquals("Dusk Intro", intro.getName());
         assertEquals(12, cache.getSkins().size());
         assertEquals(2, cache.getUpgradeSkins().size());
         assertEquals(3, cache.getUpgradeData().size());
         assertEquals("Corvin", ((HeroResponse.Hero) cache.getHeroes().get(2)).getName());
-        assertEquals(Arrays.asList("Fighter", "Mage"), ((Map) cache.getMapsById().get("3")).get("sortlabel"));
+        assertEquals(Arrays.asList("Fighter", "Mage"), ((Map) cache.getHeroDetails().get("3")).get("sortlabel"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class StartActivityTest {
                 started[0].messageView.getText().toString());
         AssetCache cache = AssetCache.getInstance();
         assertTrue(cache.getSkins().isEmpty());
-        assertEquals(7, cache.getItems().size());
+        assertEquals(7, cache.getEffects().size());
         assertEquals(3, cache.getUpgradeData().size());
         assertEquals(4, cache.getHeroes().size());
     }

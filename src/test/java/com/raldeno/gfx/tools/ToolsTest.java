@@ -36,14 +36,14 @@ public class ToolsTest {
         AssetCache cache = AssetCache.getInstance();
         cache.effects.save(new ArrayList<>(Arrays.asList(effect(2, "Blade"))), "effects");
         cache.heroes.save(new Gson().fromJson("{\"data\":[{\"heroid\":7,\"name\":\"Aldo\"}]}", HeroResponse.class).data, "heroes");
-        cache.mapsById.save(new Gson().fromJson("{\"7\":{\"sortlabel\":[\"Tank\"]}}", Map.class), "mapsById");
+        cache.heroDetails.save(new Gson().fromJson("{\"7\":{\"sortlabel\":[\"Tank\"]}}", Map.class), "mapsById");
 
         AssetCache.initialize();
         AssetCache next = AssetCache.getInstance();
-        assertEquals(Arrays.asList(effect(2, "Blade")), next.getItems());
-        assertEquals("Blade.zip", ((BattleEffect) next.getItems().get(0)).getScript());
+        assertEquals(Arrays.asList(effect(2, "Blade")), next.getEffects());
+        assertEquals("Blade.zip", ((BattleEffect) next.getEffects().get(0)).getScript());
         assertEquals(7, ((HeroResponse.Hero) next.getHeroes().get(0)).getId());
-        assertTrue(((List) ((Map) next.getMapsById().get("7")).get("sortlabel")).contains("Tank"));
+        assertTrue(((List) ((Map) next.getHeroDetails().get("7")).get("sortlabel")).contains("Tank"));
         assertTrue(next.getSkins().isEmpty());
         assertTrue(next.getUpgradeData().isEmpty());
     }
