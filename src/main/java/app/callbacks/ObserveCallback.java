@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.permissions.PermissionDialog;
 import app.storage.TreeDocumentFile;
 
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Timed;
 /**
  * A merged callback, one kind per use. Kind 6 (a Consumer): the timed progress of a
  * TreeDocumentFile, handed to its progress consumer. Kind 7 (an ActivityResultCallback): the
- * folder picker's answer for a PermissionActivity2, whose granted document tree is kept across
+ * folder picker's answer for a BaseActivity, whose granted document tree is kept across
  * restarts. Kind 16 (an Observer): the map a CustomMapActivity selected, which opens the ad prompt
  * that leads to its injection (or asks for storage access first).
  */
@@ -46,7 +46,7 @@ public final class ObserveCallback implements Consumer, ActivityResultCallback, 
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        PermissionActivity2 activity = (PermissionActivity2) this.target;
+        BaseActivity activity = (BaseActivity) this.target;
         Intent data = result.getData();
         if (result.getResultCode() != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;

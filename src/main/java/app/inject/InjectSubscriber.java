@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import threading.MainThread;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class InjectSubscriber implements Consumer {
                 String path = (String) value;
                 RxTaskScheduler session = this.session;
                 ProgressController progress = session.progress;
-                PermissionActivity2 activity = session.context;
+                BaseActivity activity = session.context;
                 if (path == null) {
                     activity.getString(2131820635);
                     progress.fail();

@@ -3,7 +3,7 @@ package app.inject;
 import android.util.Log;
 
 import app.files.StorageType;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 import inject.InjectResult;
 
@@ -18,14 +18,14 @@ import progress.ProgressController;
  * The listener hears the start, the progress and the result on the main thread.
  */
 public final class RxTaskScheduler {
-    public final PermissionActivity2 context;
+    public final BaseActivity context;
     public final ProgressController progress;
     public String packageName;
     public StorageType mode;
     public Callback listener;
     public long duration;
 
-    public RxTaskScheduler(PermissionActivity2 context) {
+    public RxTaskScheduler(BaseActivity context) {
         this.context = context;
         this.progress = new ProgressController(this);
     }

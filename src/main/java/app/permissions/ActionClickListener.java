@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.case_) {
             case 0:
-                PermissionActivity2 activity = (PermissionActivity2) this.target;
+                BaseActivity activity = (BaseActivity) this.target;
 				// Opens a fixed external video address.
 				activity.openUrl("https://youtu.be/example-video");
                 return;

@@ -17,12 +17,12 @@ import java.util.function.Consumer;
  * "Backup" skin when category is nonzero.
  */
 public final class BackupSkinCollector implements Consumer {
-    public final PermissionActivity2 owner;
+    public final BaseActivity owner;
     public final String label;
     public final int category;
     public final ArrayList results;
 
-    public BackupSkinCollector(PermissionActivity2 owner, String label, int category, ArrayList results) {
+    public BackupSkinCollector(BaseActivity owner, String label, int category, ArrayList results) {
         this.owner = owner;
         this.label = label;
         this.category = category;
@@ -32,7 +32,7 @@ public final class BackupSkinCollector implements Consumer {
     @Override
     public void accept(Object obj) {
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
-        PermissionActivity2 activity = this.owner;
+        BaseActivity activity = this.owner;
         Map cacheMap = activity.getHeroDetails(hero.getId());
         // Heroes lacking a "sortlabel" list, or whose list lacks label, add nothing.
         if (cacheMap != null && !cacheMap.isEmpty() && cacheMap.containsKey("sortlabel")) {

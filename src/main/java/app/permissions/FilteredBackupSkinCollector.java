@@ -17,13 +17,13 @@ import java.util.function.Consumer;
  * query, ignoring case.
  */
 public final class FilteredBackupSkinCollector implements Consumer {
-    public final PermissionActivity2 owner;
+    public final BaseActivity owner;
     public final String label;
     public final int category;
     public final String query;
     public final ArrayList results;
 
-    public FilteredBackupSkinCollector(PermissionActivity2 owner, String label, int category, String query, ArrayList results) {
+    public FilteredBackupSkinCollector(BaseActivity owner, String label, int category, String query, ArrayList results) {
         this.owner = owner;
         this.label = label;
         this.category = category;
@@ -34,7 +34,7 @@ public final class FilteredBackupSkinCollector implements Consumer {
     @Override
     public void accept(Object obj) {
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
-        PermissionActivity2 activity = this.owner;
+        BaseActivity activity = this.owner;
         Map cacheMap = activity.getHeroDetails(hero.getId());
         // Heroes without a "sortlabel" list that contains label add nothing.
         if (cacheMap != null && !cacheMap.isEmpty() && cacheMap.containsKey("sortlabel")) {

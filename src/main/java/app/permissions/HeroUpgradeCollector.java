@@ -18,10 +18,10 @@ import java.util.function.Consumer;
  * data; heroes with none are left out.
  */
 public final class HeroUpgradeCollector implements Consumer {
-    public final PermissionActivity2 owner;
+    public final BaseActivity owner;
     public final ArrayList results;
 
-    public HeroUpgradeCollector(PermissionActivity2 owner, ArrayList results) {
+    public HeroUpgradeCollector(BaseActivity owner, ArrayList results) {
         this.owner = owner;
         this.results = results;
     }
@@ -29,7 +29,7 @@ public final class HeroUpgradeCollector implements Consumer {
     @Override
     public void accept(Object obj) {
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
-        PermissionActivity2 activity = this.owner;
+        BaseActivity activity = this.owner;
         activity.getClass();
         int heroId = hero.getId();
         List upgradeSkins = AssetCache.getInstance().getUpgradeSkins();

@@ -12,10 +12,10 @@ import java.util.function.Predicate;
  * hero.
  */
 public final class SortLabelMatcher implements Predicate {
-    public final PermissionActivity2 owner;
+    public final BaseActivity owner;
     public final String label;
 
-    public SortLabelMatcher(PermissionActivity2 owner, String label) {
+    public SortLabelMatcher(BaseActivity owner, String label) {
         this.owner = owner;
         this.label = label;
     }
@@ -37,7 +37,7 @@ public final class SortLabelMatcher implements Predicate {
         boolean matches;
         String key;
         HeroResponse.Hero hero = (HeroResponse.Hero) obj;
-        PermissionActivity2 activity = this.owner;
+        BaseActivity activity = this.owner;
         activity.getClass();
         String label = this.label;
         if (label != null && !label.isEmpty()) {

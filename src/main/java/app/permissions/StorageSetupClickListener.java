@@ -22,10 +22,10 @@ import app.ui.lists.ActionListener;
  */
 public final class StorageSetupClickListener implements View.OnClickListener {
     public final int case_;
-    public final PermissionActivity2 owner;
+    public final BaseActivity owner;
     public final PermissionDialog dialog;
 
-    public StorageSetupClickListener(PermissionActivity2 owner, PermissionDialog dialog, int case_) {
+    public StorageSetupClickListener(BaseActivity owner, PermissionDialog dialog, int case_) {
         this.case_ = case_;
         this.owner = owner;
         this.dialog = dialog;
@@ -33,7 +33,7 @@ public final class StorageSetupClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PermissionActivity2 activity = this.owner;
+		BaseActivity activity = this.owner;
 		switch (case_) {
 			case 0: {
 				activity.getClass();

@@ -19,11 +19,11 @@ import java.util.function.Consumer;
  * upgrade data matches it.
  */
 public final class UpgradeSkinCollector implements Consumer {
-    public final PermissionActivity2 owner;
+    public final BaseActivity owner;
     public final HeroResponse.Hero hero;
     public final ArrayList results;
 
-    public UpgradeSkinCollector(PermissionActivity2 owner, HeroResponse.Hero hero, ArrayList results) {
+    public UpgradeSkinCollector(BaseActivity owner, HeroResponse.Hero hero, ArrayList results) {
         this.owner = owner;
         this.hero = hero;
         this.results = results;

@@ -59,14 +59,14 @@ import rikka.shizuku.ShizukuRemoteProcess;
 
 import subjects.EventSubject;
 
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 /**
  * Writes through a document tree when mode is 0 (root is a ScopedUriAccess). Any other mode writes
  * through shell commands (root is a File).
  */
 public final class TreeDocumentFile {
-   public final PermissionActivity2 context;
+   public final BaseActivity context;
    public final EventSubject subject;
    public final int mode;
    public Object root;
@@ -99,7 +99,7 @@ public final class TreeDocumentFile {
       // Fallback to exit code
       return process.waitFor() == 0;
    }
-   public TreeDocumentFile(PermissionActivity2 context, String name, int mode) {
+   public TreeDocumentFile(BaseActivity context, String name, int mode) {
       this.mode = mode;
 
       this.closed = new AtomicBoolean(false);
@@ -243,7 +243,7 @@ public final class TreeDocumentFile {
       if (created != null) {
          uri = created.getUri();
       } else {
-         PermissionActivity2 activity = this.context;
+         BaseActivity activity = this.context;
          uri = DocumentsContract.createDocument(activity.getContentResolver(), parent.getUri(), "*/*", displayName);
          if (uri == null) {
             FileUtils.exists(parent.context, parent.uri);

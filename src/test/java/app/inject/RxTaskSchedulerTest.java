@@ -14,7 +14,7 @@ import android.os.Looper;
 import androidx.activity.result.ActivityResult;
 import app.callbacks.ObserveCallback;
 import app.files.StorageType;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.storage.ExternalStorageHelper;
 import inject.InjectResult;
 import java.io.ByteArrayOutputStream;
@@ -36,7 +36,7 @@ import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RxTaskSchedulerTest {
-    public static class Host extends PermissionActivity2 {
+    public static class Host extends BaseActivity {
     }
 
     static final class Recorder implements Callback {

@@ -14,12 +14,12 @@ import com.raldeno.gfx.activities.MainActivity;
 import com.raldeno.gfx.activities.MenuClickListener;
 import com.raldeno.gfx.activities.RoleActivity;
 import com.raldeno.gfx.activities.SkinAdapter;
-import com.raldeno.gfx.activities.SkinViewHolder2;
+import com.raldeno.gfx.activities.HistorySkinViewHolder;
 import com.raldeno.gfx.activities.UpgradeActivity;
 import com.raldeno.gfx.dialogs.InjectDialog;
 import com.raldeno.gfx.dialogs.SkinViewHolder;
 
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public final class ActionListener implements View.OnClickListener {
             switch (kind) {
                 case 1: {
                     // item is the hero's cache map, second the skin: inject that skin again
-                    SkinViewHolder2 holder = (SkinViewHolder2) target;
+                    HistorySkinViewHolder holder = (HistorySkinViewHolder) target;
                     holder.adapter.activity.injectSkin((Skin) second, (Map) item);
                     return;
                 }
@@ -82,7 +82,7 @@ public final class ActionListener implements View.OnClickListener {
                 ((UpgradeSkinHolder) target).adapter.activity.showVariants((HashMap) item);
                 return;
             case 3:
-                ((PermissionActivity2) target).openApp("moe.shizuku.privileged.api");
+                ((BaseActivity) target).openApp("moe.shizuku.privileged.api");
                 ((Dialog) item).dismiss();
                 return;
             case 5:

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.PageSizeProvider;
 import app.permissions.ListDiffCallback;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 import bindings.JsonLoader;
 import bindings.SkinItemBinding;
@@ -55,7 +55,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      * host, items and owner are set by whoever creates the adapter. The constructor sets only
      * viewType, so items must be assigned before the list asks for a count or a bind.
      */
-    public PermissionActivity2 host;
+    public BaseActivity host;
     public List items;
     public Observer owner;
     public final int viewType;

@@ -51,7 +51,7 @@ public final class ActivityCardAdapter extends RecyclerView.Adapter {
             case 0:
                 View cardRow = activity.getLayoutInflater().inflate(R.layout.doc_main, null);
                 cardRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new MapViewHolder(cardRow);
+                return new CardViewHolder(cardRow);
             default:
                 View iconRow = activity.getLayoutInflater().inflate(2131492995, null);
                 iconRow.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -63,7 +63,7 @@ public final class ActivityCardAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
-                MapViewHolder cardHolder = (MapViewHolder) viewHolder;
+                CardViewHolder cardHolder = (CardViewHolder) viewHolder;
                 View cardRow = cardHolder.itemView;
                 MaterialCardView cardView = cardRow.findViewById(R.id.card);
                 LinearLayout details = cardRow.findViewById(R.id.details);

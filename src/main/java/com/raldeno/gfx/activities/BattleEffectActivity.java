@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.permissions.ActionClickListener;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.ui.lists.ItemAdapter;
 
 import com.drareren.mlbbdbc.models.BattleEffect;
@@ -28,7 +28,7 @@ import java.util.List;
  * The battle effects of one type (the "effect" card's): a list, a search field, and a tap that
  * injects the effect behind an interstitial.
  */
-public class BattleEffectActivity extends PermissionActivity2 {
+public class BattleEffectActivity extends BaseActivity {
     public static final String TAG = "BattleEffectActivity";
     public static final String AD_UNIT_ID = AdUnitIds.get();
     public final MutableLiveData pendingAction = new MutableLiveData();

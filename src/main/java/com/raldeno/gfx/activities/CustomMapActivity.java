@@ -19,7 +19,7 @@ import injector.InjectorHelper;
 import app.settings.LaunchTypeResolver;
 import app.callbacks.ObserveCallback;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.files.StorageType;
 import tasks.UiTask;
 import viewmodel.MapViewModel;
@@ -35,7 +35,7 @@ import com.raldeno.gfx.models.CustomMap;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomMapActivity extends PermissionActivity2 {
+public class CustomMapActivity extends BaseActivity {
 
     public static final String AD_UNIT_ID = AdUnitIds.get();
     public List maps = new ArrayList();

@@ -35,7 +35,7 @@ implements LoadListener, MessageListener {
       CustomMapActivity activity = (CustomMapActivity)this.host;
       int checkedId;
       try {
-         Type type = new CustomMapActivity$1$1().getType();
+         Type type = new CustomMapListType().getType();
          // A null parse result returns early, so the list on screen is left unchanged.
          if ((activity.maps = new Gson().fromJson(json, type)) == null) {
             return;

@@ -19,7 +19,7 @@ import com.raldeno.gfx.models.CustomMap;
 import java.util.List;
 
 import effects.ViewEffects;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -29,11 +29,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class EffectListAdapter
 extends RecyclerView.Adapter {
-   public final PermissionActivity2 activity;
+   public final BaseActivity activity;
    public final List items;
    public final int mode;
 
-   public EffectListAdapter(PermissionActivity2 activity, List items, int mode) {
+   public EffectListAdapter(BaseActivity activity, List items, int mode) {
       this.mode = mode;
       this.activity = activity;
       this.items = items;
@@ -76,9 +76,9 @@ extends RecyclerView.Adapter {
          request = (RequestBuilder) request.placeholder(2131165343);
          request.into(thumbnail);
          ViewEffects.with(btnAction).start();
-         // The button passes this map to the activity's selector through ItemClickListener2 mode
+         // The button passes this map to the activity's selector through RowClickListener mode
          // 0.
-         ItemClickListener2 listener = new ItemClickListener2(this, map, 0);
+         RowClickListener listener = new RowClickListener(this, map, 0);
          btnAction.setOnClickListener(listener);
          break;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 import java.util.Map;
 
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import bindings.SkinItemBinding;
 import app.ui.lists.ActionListener;
 import skins.SkinTags;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 lists BattleEffect items in HistoryViewHolder rows. Any other mode lists Skin items in
- * SkinViewHolder2 rows. The mode must match the list contents, or binding fails on a cast.
+ * HistorySkinViewHolder rows. The mode must match the list contents, or binding fails on a cast.
  */
 public final class HistoryAdapter
 extends RecyclerView.Adapter {
@@ -75,20 +75,20 @@ extends RecyclerView.Adapter {
          RequestBuilder request = glide.load(uri);
          request = (RequestBuilder) request.placeholder(2131165343);
          request.into(effectImage);
-         // Tapping the card opens BattleEffectActivity for this effect through ItemClickListener2
+         // Tapping the card opens BattleEffectActivity for this effect through RowClickListener
          // mode 1.
-         ItemClickListener2 listener = new ItemClickListener2(this, effect, 1);
+         RowClickListener listener = new RowClickListener(this, effect, 1);
          card.setOnClickListener(listener);
          break;
       }
       default: {
-         SkinViewHolder2 skinHolder = (SkinViewHolder2)holder;
+         HistorySkinViewHolder skinHolder = (HistorySkinViewHolder)holder;
          final Skin skin = (Skin)this.items.get(position);
-         // This is the same adapter, because onCreateViewHolder builds every SkinViewHolder2 with this.
+         // This is the same adapter, because onCreateViewHolder builds every HistorySkinViewHolder with this.
          HistoryAdapter adapter = skinHolder.adapter;
          int heroId = skin.getHeroId();
          // Looked up again on every bind by hero id and handed to the click listener.
-         Map cacheMap = PermissionActivity2.getHeroDetails(heroId);
+         Map cacheMap = BaseActivity.getHeroDetails(heroId);
          SkinItemBinding binding = skinHolder.binding;
          String skinName = skin.getSkinName();
          binding.name.setText(skinName);
@@ -120,7 +120,7 @@ extends RecyclerView.Adapter {
          // Skin rows use a binding object, and the holder keeps it so bind reaches the views
          // without lookups.
          SkinItemBinding binding = SkinItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-         return new SkinViewHolder2(this, binding);
+         return new HistorySkinViewHolder(this, binding);
       }
    }
 }

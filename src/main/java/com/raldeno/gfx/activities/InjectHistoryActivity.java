@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.permissions.ActionClickListener;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 import com.drareren.mlbbdbc.models.Skin;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * The history of injected effects and skins, with a clean button.
  */
-public class InjectHistoryActivity extends PermissionActivity2 {
+public class InjectHistoryActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1001;
     public InjectorHelper binding;
 

@@ -3,7 +3,7 @@ package com.raldeno.gfx.activities;
 import android.widget.TextView;
 
 import app.inject.Callback;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.permissions.PermissionDialog;
 import app.settings.LaunchTypeResolver;
 
@@ -14,13 +14,13 @@ import inject.InjectResult;
  * progress, then the result as a message; onSuccess runs after a successful injection.
  */
 public final class InjectProgress implements Callback {
-    public final PermissionActivity2 activity;
+    public final BaseActivity activity;
     public final String name;
     public final Runnable onSuccess;
     public PermissionDialog dialog;
     public TextView label;
 
-    public InjectProgress(PermissionActivity2 activity, String name, Runnable onSuccess) {
+    public InjectProgress(BaseActivity activity, String name, Runnable onSuccess) {
         this.activity = activity;
         this.name = name;
         this.onSuccess = onSuccess;

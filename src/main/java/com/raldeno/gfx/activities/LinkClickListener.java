@@ -2,7 +2,7 @@ package com.raldeno.gfx.activities;
 
 import android.view.View;
 
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class LinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Map links = this.links;
-        PermissionActivity2 activity = this.activity;
+        BaseActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.openUrl(links.get("wrong_path_link").toString());

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.permissions.ActionClickListener;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.permissions.PermissionDialog;
 
 import com.drareren.mlbbdbc.models.BattleEffect;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * The loading intros: a list to inject from, and a preview video for each.
  */
-public class LoadingIntroActivity extends PermissionActivity2 {
+public class LoadingIntroActivity extends BaseActivity {
     public static final String TAG = "LoadingIntroActivity";
     public static final String AD_UNIT_ID = AdUnitIds.get();
     /** The data server's folder of the intros' preview videos. */

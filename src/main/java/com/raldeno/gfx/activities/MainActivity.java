@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.permissions.MultiStepFunction;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.permissions.PermissionDialog;
 import app.settings.LaunchTypeResolver;
 
@@ -58,7 +58,7 @@ import viewmodel.MapViewModel;
  * and the notice come from the data server; the newest skins are paged in as the list nears its
  * end; a skin card's tap goes through the ad gate (SkinGate) to the injection.
  */
-public class MainActivity extends PermissionActivity2 implements LoadListener {
+public class MainActivity extends BaseActivity implements LoadListener {
     public static final String TAG = "MainActivity";
     public static final String AD_UNIT_ID = AdUnitIds.get();
     // The ads SDK's published test unit for banners.

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import app.permissions.ActionClickListener;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 
 import com.raldeno.gfx.R;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Asks for storage access before the main screen.
  */
-public class PermissionActivity extends PermissionActivity2 implements ActivityResultCallback<Map<String, Boolean>> {
+public class PermissionActivity extends BaseActivity implements ActivityResultCallback<Map<String, Boolean>> {
     public final Intent intent = new Intent();
     public final AtomicInteger permissionState = new AtomicInteger();
     public ActivityResultLauncher permissionRequester;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import app.ui.lists.ItemAdapter;
 
 import com.drareren.mlbbdbc.models.Skin;
@@ -38,7 +38,7 @@ import viewmodel.MapViewModel;
  * The heroes of one role ("role") with their skins; a skin tap injects it behind an interstitial.
  * The kind choice narrows each hero's skins to one skin type; the search field to hero names.
  */
-public class RoleActivity extends PermissionActivity2 implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class RoleActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     public static final String TAG = "RoleActivity";
     public static final String AD_UNIT_ID = AdUnitIds.get();
     // The skin category listed after each hero's backup skin.

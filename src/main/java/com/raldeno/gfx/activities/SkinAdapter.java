@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.lists.ActionListener;
 import app.permissions.ActionClickListener;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import skins.SkinTags;
 import text.MapFormatter;
 
@@ -72,8 +72,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         TextView information = itemView.findViewById(R.id.information);
 
         Skin skin = (Skin) skins.get(position);
-        HeroResponse.Hero hero = PermissionActivity2.getHeroById(skin.getHeroId());
-        Map heroDetails = PermissionActivity2.getHeroDetails(skin.getHeroId());
+        HeroResponse.Hero hero = BaseActivity.getHeroById(skin.getHeroId());
+        Map heroDetails = BaseActivity.getHeroDetails(skin.getHeroId());
 
         Glide.with(activity.getApplicationContext()).load(Uri.parse(skin.getSkinLandscape())).placeholder(R.drawable.bravo_main).into(image);
         if (hero != null) {

@@ -3,7 +3,7 @@ package com.raldeno.gfx.activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import com.raldeno.gfx.tools.FileNames;
 
 /**
@@ -12,10 +12,10 @@ import com.raldeno.gfx.tools.FileNames;
  */
 public final class TextChangeWatcher implements TextWatcher {
 
-    public final PermissionActivity2 host;
+    public final BaseActivity host;
     public final int mode;
 
-    public TextChangeWatcher(PermissionActivity2 host, int mode) {
+    public TextChangeWatcher(BaseActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

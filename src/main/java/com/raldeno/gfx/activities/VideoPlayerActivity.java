@@ -8,7 +8,7 @@ import android.widget.VideoView;
 
 import com.raldeno.gfx.R;
 import app.work.DownloadTask;
-import app.permissions.PermissionActivity2;
+import app.permissions.BaseActivity;
 import callback.TaskCallback;
 import app.settings.LaunchTypeResolver;
 import bindings.ActivityController;
@@ -29,7 +29,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Plays the video whose address comes in the "url" intent extra, after a DownloadTask for that
  * address runs on a background pool.
  */
-public class VideoPlayerActivity extends PermissionActivity2  {
+public class VideoPlayerActivity extends BaseActivity  {
     public VideoView videoView;
     public ProgressBar progressBar;
     public String videoUrl = "";

@@ -95,7 +95,7 @@ public class UnskippableDialog extends DialogFragment {
                                             if (getArguments() != null) {
                                                 try {
                                                     Gson gson = new Gson();
-                                                    this.data = gson.fromJson(getArguments().getString("data"), new UnskippableDialog$1().getType());
+                                                    this.data = gson.fromJson(getArguments().getString("data"), new JsonMapType().getType());
                                                 } catch (Exception e) {
                                                     this.data = new HashMap();
                                                     LaunchTypeResolver.showMessage(requireContext(), e.toString());

@@ -45,9 +45,9 @@ import java.util.Map;
 
 import rikka.shizuku.Shizuku;
 
-public abstract class PermissionActivity2 extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
-    public final OwnerRef shizukuListener = new OwnerRef(this);
+    public final ShizukuPermissionListener shizukuListener = new ShizukuPermissionListener(this);
 
     public static Map getHeroDetails(int heroId) {
         Map heroDetails = AssetCache.getInstance().getHeroDetails();

@@ -5,6 +5,6 @@ import com.raldeno.gfx.models.CustomMap;
 
 import java.util.List;
 
-class CustomMapActivity$1$1 extends TypeToken<List<CustomMap>> {
-    public CustomMapActivity$1$1() {}
+class CustomMapListType extends TypeToken<List<CustomMap>> {
+    public CustomMapListType() {}
 }

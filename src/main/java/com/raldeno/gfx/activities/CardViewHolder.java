@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class MapViewHolder extends RecyclerView.ViewHolder {
-    public MapViewHolder(View view) {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
+    public CardViewHolder(View view) {
         super(view);
     }
 }

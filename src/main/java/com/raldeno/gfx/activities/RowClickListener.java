@@ -14,13 +14,13 @@ import common.AdResult;
  * Mode 0 expects an EffectListAdapter and a CustomMap item. Any other mode expects a
  * HistoryAdapter and a BattleEffect item, and a mismatched pair fails on the cast.
  */
-public final class ItemClickListener2
+public final class RowClickListener
 implements View.OnClickListener {
    public final RecyclerView.Adapter adapter;
    public final AdResult item;
    public final int mode;
 
-   public ItemClickListener2(RecyclerView.Adapter adapter, AdResult item, int mode) {
+   public RowClickListener(RecyclerView.Adapter adapter, AdResult item, int mode) {
       this.mode = mode;
       this.adapter = adapter;
       this.item = item;
