@@ -1,12 +1,13 @@
 package callback;
 
+import com.google.common.util.concurrent.FutureCallback;
 import com.raldeno.gfx.activities.DownloadTaskCallback;
 
 /**
  * Receives a background task's outcome for the target its kind names; kind 4: the video player's
  * download (DownloadTaskCallback).
  */
-public final class TaskCallback {
+public final class TaskCallback implements FutureCallback<Object> {
     public final Object target;
     public final int kind;
 
@@ -15,10 +16,12 @@ public final class TaskCallback {
         this.kind = kind;
     }
 
+    @Override
     public void onSuccess(Object result) {
         ((DownloadTaskCallback) target).onSuccess(result);
     }
 
+    @Override
     public void onFailure(Throwable throwable) {
         ((DownloadTaskCallback) target).onFailure(throwable);
     }

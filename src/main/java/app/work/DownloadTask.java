@@ -3,9 +3,9 @@ package app.work;
 import android.webkit.URLUtil;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.raldeno.gfx.activities.DownloadTaskCallback;
 
-import concurrent.SettableFuture;
 import bindings.ActivityController;
 import network.DataServer;
 

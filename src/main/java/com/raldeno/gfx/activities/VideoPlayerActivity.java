@@ -12,18 +12,16 @@ import app.permissions.BaseActivity;
 import callback.TaskCallback;
 import app.settings.LaunchTypeResolver;
 import bindings.ActivityController;
-import concurrent.DirectExecutor;
-import concurrent.FutureListenerTask;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import concurrent.ListeningExecutorService;
-import concurrent.ListeningExecutorServiceImpl;
-import concurrent.ListeningScheduledExecutorService;
-import concurrent.SettableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Plays the video whose address comes in the "url" intent extra, after a DownloadTask for that
@@ -66,27 +64,21 @@ public class VideoPlayerActivity extends BaseActivity  {
             String url = videoUrl;
             DownloadTaskCallback downloadTaskCallback = new DownloadTaskCallback(this);
             ExecutorService executorService = Executors.newFixedThreadPool(10);
-            // Executors.newFixedThreadPool returns a plain ThreadPoolExecutor, so the last branch
-            // is taken here and the cast to ListeningExecutorServiceImpl below holds.
-            ListeningExecutorService listeningExecutorService = executorService instanceof ListeningExecutorService
-                    ? (ListeningExecutorService) executorService
-                    : executorService instanceof ScheduledExecutorService
-                    ? new ListeningScheduledExecutorService((ScheduledExecutorService) executorService)
-                    : new ListeningExecutorServiceImpl(executorService);
+            ListeningExecutorService listeningExecutorService = MoreExecutors.listeningDecorator(executorService);
 
             // The download task completes this future; the callback runs once it is done
-            ListenableFuture future = new SettableFuture();
+            ListenableFuture future = SettableFuture.create();
             // The task receives the same future the listener is attached to below, and it
             // completes that future.
             DownloadTask downloadTask = new DownloadTask(activityController, url, downloadTaskCallback, future, 0);
-            ((ListeningExecutorServiceImpl) listeningExecutorService).execute(downloadTask);
+            listeningExecutorService.execute(downloadTask);
             // The pool takes no more work, so its thread ends once the download is done.
             executorService.shutdown();
             TaskCallback callback = new TaskCallback(downloadTaskCallback, 4);
-            DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+            Executor directExecutor = MoreExecutors.directExecutor();
             // The listener is attached after the task is submitted, and the callback is reached
             // through the future's listener, not from the task directly.
-            future.addListener(new FutureListenerTask(future, 0, callback), directExecutor);
+            Futures.addCallback(future, callback, directExecutor);
         }
         catch (Exception e)
         {
