@@ -57,7 +57,7 @@ import org.lsposed.hiddenapibypass.HiddenApiBypass;
 import rikka.shizuku.Shizuku;
 import rikka.shizuku.ShizukuRemoteProcess;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.permissions.BaseActivity;
 
@@ -67,7 +67,7 @@ import app.permissions.BaseActivity;
  */
 public final class TreeDocumentFile {
    public final BaseActivity context;
-   public final EventSubject subject;
+   public final PublishSubject<Integer> subject;
    public final int mode;
    public Object root;
    public final String name;
@@ -103,7 +103,7 @@ public final class TreeDocumentFile {
       this.mode = mode;
 
       this.closed = new AtomicBoolean(false);
-      this.subject = new EventSubject();
+      this.subject = PublishSubject.create();
       this.context = context;
       this.name = name;
 

@@ -143,7 +143,7 @@ public final class TaskCallable implements Callable {
                             // For example 3 of 8 entries gives 37; the division only runs after an
                             // entry was read.
                             int progress = (int)((double)processed / (double)total * 100.0);
-                            task.subject.setProgress(progress);
+                            task.subject.onNext(progress);
                             if (entryName != null && !entryName.isEmpty()) {
                                 if (entry.isDirectory()) {
                                     switch(task.mode) {
