@@ -18,7 +18,7 @@ public final class PageSizeProvider implements DynamiteModule.VersionPolicy.IVer
         this.spanCount = spanCount;
     }
 
-    // Constructor desde RecyclerView
+    // Constructor from a RecyclerView's layout manager
     public PageSizeProvider(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridManager = (GridLayoutManager) layoutManager;

@@ -264,10 +264,6 @@ public final class TreeDocumentFile {
     */
    public void mkdirs(String path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       try{
-         // waitFor() may throw InterruptedException without declaring it
-         if (false) {
-            throw new InterruptedException();
-         }
          String command = "mkdir -p " + escapeShellPath(path);
          ShizukuRemoteProcess process = runShell(new String[]{"sh", "-c", command});
          if(process != null) process.waitFor();
@@ -393,10 +389,6 @@ public final class TreeDocumentFile {
             String outputPath = outputFile.getAbsolutePath();
 
             try{
-               // waitFor() may throw InterruptedException without declaring it
-               if (false) {
-                  throw new InterruptedException();
-               }
                String parentPath = outputFile.getParentFile().getAbsolutePath();
 
                // The parent is created only when the shell test reports it missing.

@@ -85,9 +85,6 @@ public final class BackgroundTask implements Runnable {
         WorkerWrapper workItem = (WorkerWrapper)this.third;
         boolean needsReschedule = true;
         try {
-            if (false) {
-                throw (ExecutionException) null;
-            }
             needsReschedule = (Boolean) resultFuture.get();
         } catch (InterruptedException | ExecutionException exception) {
         }
